@@ -1,0 +1,23 @@
+package com.welritia.pokerdice;
+
+import android.view.View;
+
+/**
+ * Opens the dice item at a fixed adapter position. If the list changes without a rebind, the
+ * position points at whatever item now sits there.
+ */
+class DiceItemClickListener implements View.OnClickListener {
+    final Activity_DiamondDiceCollection.DiceAdapter adapter;
+    final int position;
+
+    DiceItemClickListener(Activity_DiamondDiceCollection.DiceAdapter diceAdapter, int i) {
+        this.adapter = diceAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Activity_DiamondDiceCollection.DiceAdapter diceAdapter = this.adapter;
+        diceAdapter.collection.selectDice((Activity_DiamondDiceCollection.DiceItem) this.adapter.items.get(this.position), false);
+    }
+}

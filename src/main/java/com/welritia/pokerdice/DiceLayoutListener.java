@@ -1,0 +1,38 @@
+package com.welritia.pokerdice;
+
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+
+import utils.UiHelper;
+
+/**
+ * When an opponent die's animation ends, this pins the die with layout params at its stored X.
+ * That keeps its final place as real layout.
+ */
+class DiceLayoutListener implements Animation.AnimationListener {
+    final PlayingActivity activity;
+    final int index;
+
+    DiceLayoutListener(PlayingActivity playingActivity, int i) {
+        this.activity = playingActivity;
+        this.index = i;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // A 90-unit scaled square. Gravity 16 is CENTER_VERTICAL, and the left margin comes from
+        // oppDiceXPositions at this index.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(UiHelper.scaleWidth(90), UiHelper.scaleWidth(90), 16);
+        params.leftMargin = this.activity.oppDiceXPositions.get(this.index).intValue();
+        this.activity.oppDiceViews[this.index].setLayoutParams(params);
+        this.activity.isAnimating = false;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+}

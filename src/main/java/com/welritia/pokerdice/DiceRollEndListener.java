@@ -1,0 +1,52 @@
+package com.welritia.pokerdice;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+/**
+ * One listener per rolling die. lastBonusPoints counts finished rolls across all of them.
+ */
+class DiceRollEndListener implements Animation.AnimationListener {
+    final PlayingActivity activity;
+    final int index;
+
+    DiceRollEndListener(PlayingActivity playingActivity, int i) {
+        this.activity = playingActivity;
+        this.index = i;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        this.activity.turnSubmitted = false;
+        this.activity.lastBonusPoints++;
+        // The fifth finished roll ends the roll. It clears the dice backgrounds, resets roll state
+        // and the counter.
+        if (this.activity.lastBonusPoints == 5) {
+            ImageView[] imageViewArr = this.activity.myDiceViews;
+            int length = imageViewArr.length;
+            for (int i = 0; i < length; i++) {
+                imageViewArr[i].setBackground(null);
+            }
+            
+            this.activity.playScroll.setScrollContainer(true);
+            this.activity.diceRolling = false;
+            this.activity.lastBonusPoints = 0;
+            this.activity.selectedX = 0;
+            this.activity.selectedY = 0;
+            // Flag 16 is FLAG_NOT_TOUCHABLE, so clearing it restores touch input to the window.
+            this.activity.getWindow().clearFlags(16);
+            // Only the die whose roll finished fifth is hidden here.
+            this.activity.myDiceViews[this.index].setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        this.activity.myDiceViews[this.index].setVisibility(View.VISIBLE);
+    }
+}

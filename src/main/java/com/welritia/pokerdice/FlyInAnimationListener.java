@@ -1,0 +1,43 @@
+package com.welritia.pokerdice;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+
+/**
+ * Second stage of the dice fly animation. When the four dice land, it reveals pokerDice2Image and
+ * shrinks it from double size.
+ */
+class FlyInAnimationListener implements Animation.AnimationListener {
+    final DiceFlyAnimationListener owner;
+
+    FlyInAnimationListener(DiceFlyAnimationListener diceFlyAnimationListener) {
+        this.owner = diceFlyAnimationListener;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        this.owner.activity.pokerDice2Image.setVisibility(View.VISIBLE);
+        // Scales from 2x to 1x around the view's own centre: pivot type 1 is relative-to-self, and
+        // 0.5 is the middle.
+        ScaleAnimation scale = new ScaleAnimation(2.0f, 1.0f, 2.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+        scale.setFillAfter(true);
+        scale.setDuration(500);
+        this.owner.activity.pokerDice2Image.startAnimation(scale);
+        // The end callback is still delivered although the listener is set after startAnimation.
+        scale.setAnimationListener(new DelayedResetListener(this));
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        // Fires when anim4 starts, so all four flying dice appear together.
+        this.owner.activity.diceAnimation1.setVisibility(View.VISIBLE);
+        this.owner.activity.diceAnimation2.setVisibility(View.VISIBLE);
+        this.owner.activity.diceAnimation3.setVisibility(View.VISIBLE);
+        this.owner.activity.diceAnimation4.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,23 @@
+package com.welritia.pokerdice;
+
+import android.view.View;
+
+/**
+ * Opens the frame item at a fixed adapter position. If the list changes without a rebind, the
+ * position points at whatever item now sits there.
+ */
+class FrameItemClickListener implements View.OnClickListener {
+    final Activity_DiamondDiceCollection.FrameAdapter adapter;
+    final int position;
+
+    FrameItemClickListener(Activity_DiamondDiceCollection.FrameAdapter frameAdapter, int i) {
+        this.adapter = frameAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Activity_DiamondDiceCollection.FrameAdapter frameAdapter = this.adapter;
+        frameAdapter.collection.selectFrame((Activity_DiamondDiceCollection.FrameItem) this.adapter.items.get(this.position), false);
+    }
+}

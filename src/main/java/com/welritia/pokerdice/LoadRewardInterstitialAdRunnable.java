@@ -1,0 +1,32 @@
+package com.welritia.pokerdice;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Builds the shared static interstitialAd with the ins_ad_id unit and attaches
+ * RewardInterstitialAdListener, whose callbacks pass true.
+ */
+class LoadRewardInterstitialAdRunnable implements Runnable {
+    final PlayingActivity activity;
+
+    LoadRewardInterstitialAdRunnable(PlayingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            PlayingActivity.interstitialAd = new InterstitialAd(activity);
+            Log.e("TAG", "onAdLoaded: intresyialads mInterstitial->>" + PlayingActivity.interstitialAd);
+            PlayingActivity.interstitialAd.setAdUnitId(activity.getResources().getString(R.string.ins_ad_id));
+            Log.e("TAG", "onAdLoaded: intresyialads 111 mInterstitial->>" + PlayingActivity.interstitialAd);
+            PlayingActivity.showInterstitial();
+            Log.e("TAG", "onAdLoaded: intresyialads 555 mInterstitial->>" + PlayingActivity.interstitialAd);
+            PlayingActivity.interstitialAd.setAdListener(new RewardInterstitialAdListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

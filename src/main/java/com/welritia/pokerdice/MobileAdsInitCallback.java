@@ -1,0 +1,42 @@
+package com.welritia.pokerdice;
+
+import android.util.Log;
+
+import tasks.results.handles.Subscription;
+import tasks.results.ResultCallback;
+
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Ads are initialized only when the result is true. A false result does nothing, and an error is
+ * only logged.
+ */
+class MobileAdsInitCallback implements ResultCallback<Boolean> {
+        final Activity_Dashbord activity;
+
+        MobileAdsInitCallback(Activity_Dashbord activity) {
+            this.activity = activity;
+        }
+
+    /**
+     * Intentionally empty: the subscription is not kept.
+     */
+    @Override
+    public void onSubscribe(Subscription d) {
+
+    }
+
+    @Override
+        public void onSuccess(Boolean isInitialized) {
+            if (isInitialized) {
+                Log.e("Activity_Dashbord", "onError: na thai show  111");
+
+                MobileAds.initialize(activity, activity.getResources().getString(R.string.app_id));
+            }
+        }
+
+    @Override
+        public void onError(Throwable e) {
+            Log.e("Activity_Dashbord", "onError: na thai show");
+        }
+    }

@@ -1,0 +1,44 @@
+package com.welritia.pokerdice;
+
+import async.result.ResultCallback;
+import async.result.subscription.Subscription;
+
+import utils.UiHelper;
+
+/**
+ * On true, shows the shared rewarded video if it is already loaded. Otherwise it shows a loading
+ * dialog and requests a load. False shows UiHelper's alert.
+ */
+class PlayingRewardCallback implements ResultCallback<Boolean> {
+    final PlayingActivity activity;
+
+    PlayingRewardCallback(PlayingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Boolean aBoolean) {
+        if (aBoolean) {
+            if (Activity_Dashbord.rewardedVideoAd != null
+                    && Activity_Dashbord.rewardedVideoAd.isLoaded()) {
+                Activity_Dashbord.rewardedVideoAd.show();
+            } else {
+                PlayingActivity.showLoadingDialog(activity);
+                // This flag lets RewardedVideoListener show the video once it loads while the
+                // loading dialog is up.
+                PlayingActivity.gameFinished = true;
+                activity.loadRewardedVideo();
+            }
+        } else {
+            UiHelper.showAlertDialog(activity);
+        }
+    }
+
+    @Override
+    public void onSubscribe(Subscription d) {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+}

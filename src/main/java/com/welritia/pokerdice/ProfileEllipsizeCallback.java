@@ -1,0 +1,21 @@
+package com.welritia.pokerdice;
+
+import android.text.TextUtils;
+
+import utils.UiHelper;
+
+/**
+ * When the name gets cut off with an ellipsis, shrinks the label to 20 scaled pixels.
+ */
+class ProfileEllipsizeCallback implements TextUtils.EllipsizeCallback {
+    final Activity_Profile profile;
+
+    ProfileEllipsizeCallback(Activity_Profile activity_Profile) {
+        this.profile = activity_Profile;
+    }
+
+    @Override
+    public void ellipsized(int i, int i2) {
+    	profile.nameLabel.setTextSize(0, UiHelper.scaleHeight(20));
+    }
+}

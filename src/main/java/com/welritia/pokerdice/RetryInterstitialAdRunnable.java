@@ -1,0 +1,35 @@
+package com.welritia.pokerdice;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Posted when checkGameWinner returns -1. It replaces the shared static interstitialAd with a new
+ * one using the ins_ad_id unit.
+ */
+class RetryInterstitialAdRunnable implements Runnable {
+    final WinnerCheckRunnable winnerCheck;
+
+    RetryInterstitialAdRunnable(WinnerCheckRunnable winnerCheck) {
+        this.winnerCheck = winnerCheck;
+    }
+
+    @Override
+    public void run() {
+        try {
+            PlayingActivity.interstitialAd = new InterstitialAd(winnerCheck.turnEnd.activity);
+            Log.e("TAG", "onAdLoaded: intresyialads mInterstitial->>" + PlayingActivity.interstitialAd);
+            PlayingActivity.interstitialAd.setAdUnitId(
+                    winnerCheck.turnEnd.activity.getResources().getString(R.string.ins_ad_id));
+            Log.e("TAG", "onAdLoaded: intresyialads 111 mInterstitial->>" + PlayingActivity.interstitialAd);
+            PlayingActivity.showInterstitial();
+            Log.e("TAG", "onAdLoaded: intresyialads 555 mInterstitial->>" + PlayingActivity.interstitialAd);
+            // RetryInterstitialAdListener drives what happens after load, close or failure. Any
+            // exception during setup is printed and otherwise ignored.
+            PlayingActivity.interstitialAd.setAdListener(new RetryInterstitialAdListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

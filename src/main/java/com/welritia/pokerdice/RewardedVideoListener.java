@@ -1,0 +1,81 @@
+package com.welritia.pokerdice;
+
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
+import utils.MusicPlayer;
+import utils.Logger;
+import utils.PreferenceManager;
+
+/**
+ * Listener for the shared rewarded video during play. It pauses music while the video plays and
+ * schedules the bonus roll after it closes.
+ */
+class RewardedVideoListener implements RewardedVideoAdListener {
+    final PlayingActivity activity;
+
+    RewardedVideoListener(PlayingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRewardedVideoAdLoaded() {
+        Logger.log("<<<<< video ad onRewardedVideoAdLoaded");
+        // Auto-shows only when a load was requested through gameFinished and the loading dialog is
+        // still open. The flag is cleared first so this happens once.
+        if (PlayingActivity.gameFinished) {
+            if (PlayingActivity.loadingDialog != null) {
+                if (PlayingActivity.loadingDialog.isShowing()) {
+                    PlayingActivity.gameFinished = false;
+                    PlayingActivity.loadingDialog.dismiss();
+                    Activity_Dashbord.rewardedVideoAd.show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened() {
+        MusicPlayer.pause();
+        Logger.log("<<<<< video ad onRewardedVideoAdOpened");
+    }
+
+    @Override
+    public void onRewardedVideoStarted() {
+        Logger.log("<<<<< video ad onRewardedVideoStarted");
+        MusicPlayer.pause();
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed() {
+        // Music resumes only when its preference is the string "1".
+        if (PreferenceManager.getMusic().equals("1")) {
+            MusicPlayer.play(activity);
+        } else {
+            MusicPlayer.pause();
+        }
+        // The roll is scheduled on close, not in onRewarded, so it runs whenever the video is
+        // closed.
+        PlayingActivity.handler.postDelayed(new RollCheckRunnable(this), 1000L);
+    }
+
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
+        Logger.log("<<<<< video ad onRewardedVideoAdClosed");
+    }
+
+    @Override
+    public void onRewardedVideoAdLeftApplication() {
+        Logger.log("<<<<< video ad onRewardedVideoAdLeftApplication");
+    }
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int i) {
+        Logger.log("<<<<< video ad onRewardedVideoAdFailedToLoad");
+    }
+
+    @Override
+    public void onRewardedVideoCompleted() {
+        Logger.log("<<<<< video ad onRewardedVideoCompleted");
+    }
+}

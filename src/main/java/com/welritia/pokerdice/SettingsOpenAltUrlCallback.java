@@ -1,0 +1,40 @@
+package com.welritia.pokerdice;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import async.result.ResultCallback;
+import async.result.subscription.Subscription;
+
+import utils.UiHelper;
+
+/**
+ * Handles a Boolean async result. True opens privacyUrl in a viewer app and false shows UiHelper's
+ * alert. onSubscribe and onError do nothing.
+ */
+class SettingsOpenAltUrlCallback implements ResultCallback<Boolean> {
+    final Activity_Setteing settings;
+
+    SettingsOpenAltUrlCallback(Activity_Setteing settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void onSuccess(Boolean aBoolean) {
+        if (aBoolean) {
+            Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
+            privacyIntent.setData(Uri.parse(settings.privacyUrl));
+            settings.startActivity(privacyIntent);
+        } else {
+            UiHelper.showAlertDialog(settings);
+        }
+    }
+
+    @Override
+    public void onSubscribe(Subscription d) {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+}

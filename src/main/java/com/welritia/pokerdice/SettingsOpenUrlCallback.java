@@ -1,0 +1,40 @@
+package com.welritia.pokerdice;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import async.result.ResultCallback;
+import async.result.subscription.Subscription;
+
+import utils.UiHelper;
+
+/**
+ * Handles a Boolean async result. True opens termsUrl in a viewer app and false shows UiHelper's
+ * alert. onSubscribe and onError do nothing.
+ */
+class SettingsOpenUrlCallback implements ResultCallback<Boolean> {
+    final Activity_Setteing settings;
+
+    SettingsOpenUrlCallback(Activity_Setteing settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void onSuccess(Boolean aBoolean) {
+        if (aBoolean) {
+            Intent termIntent = new Intent(Intent.ACTION_VIEW);
+            termIntent.setData(Uri.parse(settings.termsUrl));
+            settings.startActivity(termIntent);
+        } else {
+            UiHelper.showAlertDialog(settings);
+        }
+    }
+
+    @Override
+    public void onSubscribe(Subscription d) {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+}
