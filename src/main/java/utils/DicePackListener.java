@@ -62,7 +62,7 @@ class DicePackListener implements com.anjlab.android.iab.v3.d_2.b_2 {
                 }
 
             } else if (productId.equalsIgnoreCase("pockerdicedicepack2")) {
-                String msg = UiHelper.numberFormat.format(25) + " Diamond Credited in your account";
+                String msg = UiHelper.numberFormat.format(25) + " Dice Credited in your account";
                 owner.billingProcessor.a(productId);
                 PreferenceManager.setDice(PreferenceManager.getDice() + 25);
                 try {

@@ -151,6 +151,26 @@ public class PreferenceManager extends b_2 {
         return prefs.getInt("uper", 0);
     }
 
+    public static void setThreeOfKindPercent(int percent) {
+
+        prefsEditor.putInt("threeofkindpercent", percent).commit();
+
+    }
+
+    public static int getThreeOfKindPercent() {
+        return prefs.getInt("threeofkindpercent", 0);
+    }
+
+    public static void setTotalPercent(int percent) {
+
+        prefsEditor.putInt("totalpercent", percent).commit();
+
+    }
+
+    public static int getTotalPercent() {
+        return prefs.getInt("totalpercent", 0);
+    }
+
     public static void setTotalValue(int totalValue) {
 
         prefsEditor.putInt("totalValue", totalValue).commit();
@@ -415,8 +435,8 @@ public class PreferenceManager extends b_2 {
     public static boolean isTracking() {
         return prefs.getBoolean("Tracking", true);
     }
-    public static String getDeviceId() {
-        return prefs.getString("device_id", "");
+    public static String getSavedDeviceId() {
+        return prefs.getString("DEVICE_ID", "");
     }
     public static void setDeviceId(String deviceId) {
         prefsEditor.putString("DEVICE_ID", deviceId).commit();
@@ -465,7 +485,7 @@ public class PreferenceManager extends b_2 {
             List<Activity_DiamondDiceCollection.FrameItem> activeFrames = new ArrayList<>();
 
             for (String item : allItems) {
-                activeFrames.add(Activity_DiamondDiceCollection.FrameItem.fromString(item));
+                activeFrames.add(Activity_DiamondDiceCollection.FrameItem.fromJson(item));
             }
 
             return activeFrames;
@@ -510,7 +530,7 @@ public class PreferenceManager extends b_2 {
             List<Activity_DiamondDiceCollection.DiceItem> diceItemList = new ArrayList<>();
 
             for (String item : allItems) {
-                diceItemList.add(Activity_DiamondDiceCollection.DiceItem.fromString(item));
+                diceItemList.add(Activity_DiamondDiceCollection.DiceItem.fromJson(item));
             }
 
             return diceItemList;

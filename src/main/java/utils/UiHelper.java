@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.welritia.pokerdice.R;
 
-import helper.ActivityResumeHelper;
+import helpers.ActivityResumeHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.text.DecimalFormat;

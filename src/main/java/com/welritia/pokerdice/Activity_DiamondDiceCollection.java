@@ -43,7 +43,7 @@ import me.grantland.widget.AutofitTextView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lifecycle.ActivityResumeHelper;
+import helpers.ActivityResumeHelper;
 import utils.Logger;
 import utils.PreferenceManager;
 import utils.SoundManager;
@@ -124,6 +124,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 	long clickTime=0;
 	public static long lastElapsed;
     public static long lastInterval;
+    public static long remainingDiamonds, remainingDice, spentDiamonds;
 
     /**
      * Builds the dice shop list. The three lists are parallel: index i of each describes the same
@@ -434,7 +435,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 				 
 				 // Runs 100 ms later on the UI thread, after the visibility changes made by
 				 // showDiceCollection have been applied.
-				 diceScroll.postDelayed(new ScrollDiceTask(this), 100);
+				 diceScroll.postDelayed(new FifthDiamondRefresh(this), 100);
 			
 			}
 			
@@ -501,7 +502,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 				diceTabIcon.setImageResource(R.drawable.ic_reward_dice);
 				frameTabIcon.setImageResource(R.drawable.icn_ring);
 				titleText.setText("Frame Collection");
-				frameScroll.postDelayed(new ScrollFrameTask(this), 100);
+				frameScroll.postDelayed(new FirstDiamondRefresh(this), 100);
 
 			}
 			else if(showDice){
@@ -509,7 +510,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 				frameTabIcon.setImageResource(R.drawable.icn_ring_dis);
 				showDiceCollection();
 				titleText.setText("Dice Collection");
-				diceScroll.postDelayed(new ScrollDiceStartTask(this), 100);
+				diceScroll.postDelayed(new SecondDiamondRefresh(this), 100);
 
 			}
 
@@ -881,7 +882,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 				currentDialog.dismiss();
 				}
 			
-			diceScroll.postDelayed(new ScrollDiceDelayTask(this), 100);
+			diceScroll.postDelayed(new FourthDiamondRefresh(this), 100);
 
 			activeDiceText.setText(getActiveDiceName());
 
@@ -906,7 +907,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 		public void showFrameCollection(){
 
 			try {
-				frameScroll.postDelayed(new ScrollFrameStartTask(this), 100);
+				frameScroll.postDelayed(new ThirdDiamondRefresh(this), 100);
 
 			frameScroll.setVisibility(View.VISIBLE);
 			diceScroll.setVisibility(View.GONE);
@@ -1304,8 +1305,8 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 				activeButton.setText("Unlock");
 			}
 
-			activeButton.setOnClickListener(new ActivateFrameListener(this,isActive, activeButton,item,framNameText, dialog));
-			clseText.setOnClickListener(new CloseDialogListener(this, dialog));
+			activeButton.setOnClickListener(new FramePurchaseClickListener(this,isActive, activeButton,item,framNameText, dialog));
+			clseText.setOnClickListener(new DismissDialogClickListener(this, dialog));
 			// Showing a dialog on a finishing activity can throw a window token error, so it is
 			// skipped then.
 			if(!isFinishing()){
@@ -1409,7 +1410,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 
 			// The listener is given isActive and the button, so it can act on the state chosen
 			// below.
-			activeButton.setOnClickListener(new ActivateDiceListener(this,isActive, activeButton,item, framNameText, dialog));
+			activeButton.setOnClickListener(new DicePurchaseClickListener(this,isActive, activeButton,item, framNameText, dialog));
 			activeButton.setBackgroundResource(R.drawable.btn_unlock);
 			activeButton.setClickable(true);
 
@@ -1460,6 +1461,13 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 	       	 
 	       	 runOnUiThread(new ShowNotificationTask(this, _title, _msgText, _iconId,_show));
 	        }
+
+		  /**
+		   * Shows the shared confirm dialog on the UI thread; type 2 offers the store.
+		   */
+		  public void showConfirmDialog(String title, String message, int type, boolean fromProfile) {
+			  runOnUiThread(new ConfirmDialogRunnable(this, title, message, type, fromProfile));
+		  }
 	
 	/**
 	 * Grid adapter for frames not yet owned. It shows the list passed in at construction.
@@ -1468,9 +1476,11 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 
 		private LayoutInflater inflater;
         List<FrameItem> items;
+        Activity_DiamondDiceCollection collection;
 
 		public FrameAdapter(Activity_DiamondDiceCollection activity, List<FrameItem> _items){
 			 inflater = LayoutInflater.from(activity);
+			 collection = activity;
 			 items=_items;
 		}
 		@Override
@@ -1484,7 +1494,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			// lockImage holds the frame picture itself; the click listener receives the adapter
 			// and position.
 			holder.lockImage.setImageResource(items.get(position).getImageId());
-			holder.container.setOnClickListener(new SelectFrameListener(this,position));
+			holder.container.setOnClickListener(new FrameItemClickListener(this,position));
 		
 		}
 
@@ -1531,9 +1541,11 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 
 		private LayoutInflater inflater;
         List<DiceItem> items;
+        Activity_DiamondDiceCollection collection;
 
 		public DiceAdapter(Activity_DiamondDiceCollection activity, List<DiceItem> _items){
 			 inflater = LayoutInflater.from(activity);
+			 collection = activity;
 			 items=_items;
 		}
 		@Override
@@ -1546,7 +1558,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			holder.priceText.setText(String.valueOf(items.get(position).getPrice()));
 			holder.nameText.setText(String.valueOf(items.get(position).getName()));
 			holder.lockImage.setImageResource(items.get(position).getImageId());
-			holder.container.setOnClickListener(new SelectDiceListener(this,position));
+			holder.container.setOnClickListener(new DiceItemClickListener(this,position));
 		
 		}
 

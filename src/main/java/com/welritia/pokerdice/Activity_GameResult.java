@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lifecycle.ActivityResumeHelper;
+import helpers.ActivityResumeHelper;
 
 import utils.CircularImageView;
 import utils.Logger;
@@ -208,24 +208,24 @@ public class Activity_GameResult extends BaseActivity implements
 
 		// The two thresholds overlap, so a score of 300 or more raises both counters.
 		if (PlayingActivity.playerScore >= 200) {
-			PreferenceManager.setGames200Plus(PreferenceManager.getGames200Plus() + 1);
+			PreferenceManager.setDoubleValue(PreferenceManager.getDoubleValue() + 1);
 		}
 
 		if (PlayingActivity.playerScore >= 300) {
-			PreferenceManager.setGames300Plus(PreferenceManager.getGames300Plus() + 1);
+			PreferenceManager.setTripleValue(PreferenceManager.getTripleValue() + 1);
 		}
 
-		PreferenceManager.setPlayedGames(PreferenceManager.getPlayedGames() + 1);
-		PreferenceManager.setTotalScore(PreferenceManager.getTotalScore() + PlayingActivity.playerScore);
-		totalScore = PreferenceManager.getTotalScore();
-		gamesPlayed = PreferenceManager.getPlayedGames();
+		PreferenceManager.setGameCounter(PreferenceManager.getGameCounter() + 1);
+		PreferenceManager.setTotal(PreferenceManager.getTotal() + PlayingActivity.playerScore);
+		totalScore = PreferenceManager.getTotal();
+		gamesPlayed = PreferenceManager.getGameCounter();
 		// gamesPlayed was just raised by one, so it is at least 1 when the stored count was not
 		// negative. Integer division truncates: a total of 750 over 4 games stores 187. Parsing
 		// the int's own string gives back the same int.
 		averageScore = Integer.parseInt(String.valueOf(
 				(totalScore / gamesPlayed)));
 		Log.e(TAG, "findViewById: b--->>" + totalScore + "  c--->>" + gamesPlayed + "   a------->" + averageScore);
-		PreferenceManager.setAverageScore(averageScore);
+		PreferenceManager.setAvgTotalValue(averageScore);
 		
 		// The current game's score is stored first and then compared. The maximum only changes on
 		// a strictly higher score, so a tie leaves it as is.
@@ -239,7 +239,7 @@ public class Activity_GameResult extends BaseActivity implements
 			
 		}
 		playerName.setText(PreferenceManager.getUserName());
-		oppNameText.setText(PreferenceManager.getOpponentName());
+		oppNameText.setText(PreferenceManager.getUserNameOppo());
 
 	}
 
@@ -304,12 +304,12 @@ public class Activity_GameResult extends BaseActivity implements
 		layoutViews();
 
 		// An empty stored path means there is no custom picture, so the bundled default is shown.
-		if (PreferenceManager.getProfileImagePath().equals("")) {
+		if (PreferenceManager.getUserPicture().equals("")) {
 			playerAvatar.setImageResource(R.drawable.me4);
 		} else {
 
 			Bitmap uPic = BitmapFactory
-					.decodeFile(PreferenceManager.getProfileImagePath());
+					.decodeFile(PreferenceManager.getUserPicture());
 
 			// The picture is forced to 256 by 256 without filtering, whatever its original shape.
 			Bitmap bitmap = Bitmap.createScaledBitmap(uPic, 256, 256, false);
@@ -319,8 +319,8 @@ public class Activity_GameResult extends BaseActivity implements
 		}
 		// The opponent image is stored as a string holding a drawable id. A non-numeric value
 		// throws NumberFormatException here.
-		oppAvatar.setImageResource(Integer.parseInt(PreferenceManager.getOpponentImageId()));
-		playerFrame.setImageResource(PreferenceManager.getFrameImage());
+		oppAvatar.setImageResource(Integer.parseInt(PreferenceManager.getUserPictureOppo()));
+		playerFrame.setImageResource(PreferenceManager.getUserPictureFrame());
 
 	}
 

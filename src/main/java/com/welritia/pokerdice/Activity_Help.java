@@ -217,7 +217,7 @@ public class Activity_Help extends BaseActivity implements View.OnClickListener 
 		findViews();
 		// The start time of this help visit is recorded only when the stored preference asks for
 		// it.
-		if (PreferenceManager.shouldTrackHelpTime()) {
+		if (PreferenceManager.isTracking()) {
 			UiHelper.timestamp = SystemClock.elapsedRealtime();
 		}
 		buttonAnimation = AnimationUtils.loadAnimation(getApplicationContext(),

@@ -40,7 +40,7 @@ import androidx.core.content.a_2;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
-import helper.ActivityResumeHelper;
+import helpers.ActivityResumeHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -302,7 +302,7 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
             tapText = (TextView) findViewById(R.id.txt_tap);
             earnedText = (TextView) findViewById(R.id.txt_earned);
             diamondsEarnedText = (TextView) findViewById(R.id.txt_diamond_earned);
-            diamondsEarnedText.setText(PreferenceManager.getDiamondsEarned() + "");
+            diamondsEarnedText.setText(PreferenceManager.getDiamond() + "");
             handsPlayedTitle = (TextView) findViewById(R.id.title_hendsplaygame);
             listLayout = (LinearLayout) findViewById(R.id.list32);
             yourNameText = (TextView) findViewById(R.id.yourname);
@@ -317,7 +317,7 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
             nameLabel.setTypeface(UiHelper.defaultFont);
             tapText.setTypeface(UiHelper.defaultFont);
             earnedText.setTypeface(UiHelper.defaultFont);
-            earnedText.setText(PreferenceManager.getEarned() + "");
+            earnedText.setText(PreferenceManager.getDice() + "");
             handsPlayedTitle.setTypeface(UiHelper.defaultFont);
             backButton.setOnClickListener(this);
             tapText.setOnClickListener(this);
@@ -735,30 +735,30 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
             // dropped, e.g. 601 * 45 / 100 = 270, not 270.45.
             three = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getThreeOfKindPercent()) / 100);
         }
-        if (PreferenceManager.getFullHousePercent() <= 30) {
+        if (PreferenceManager.getFullHouseCount() <= 30) {
             fullhouse = (double) (UiHelper.scaleWidth(600) * 10) / 100;
         } else {
-            fullhouse = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getFullHousePercent()) / 100);
+            fullhouse = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getFullHouseCount()) / 100);
         }
-        if (PreferenceManager.getFourOfKindPercent() <= 30) {
+        if (PreferenceManager.getFourOf() <= 30) {
             four = (double) (UiHelper.scaleWidth(600) * 10) / 100;
         } else {
-            four = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getFourOfKindPercent()) / 100);
+            four = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getFourOf()) / 100);
         }
-        if (PreferenceManager.getSmallStraightPercent() <= 30) {
+        if (PreferenceManager.getSmallStraight() <= 30) {
             smallstraight = (double) (UiHelper.scaleWidth(600) * 10) / 100;
         } else {
-            smallstraight = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getSmallStraightPercent()) / 100);
+            smallstraight = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getSmallStraight()) / 100);
         }
-        if (PreferenceManager.getLargeStraightPercent() <= 30) {
+        if (PreferenceManager.getLargestStraight() <= 30) {
             largestraight = (double) (UiHelper.scaleWidth(600) * 10) / 100;
         } else {
-            largestraight = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getLargeStraightPercent()) / 100);
+            largestraight = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getLargestStraight()) / 100);
         }
-        if (PreferenceManager.getYatzyPercent() <= 30) {
+        if (PreferenceManager.getYatzyi() <= 30) {
             yatzy = (double) (UiHelper.scaleWidth(600) * 10) / 100;
         } else {
-            yatzy = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getYatzyPercent()) / 100);
+            yatzy = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getYatzyi()) / 100);
 
         }
         if (PreferenceManager.getTotalPercent() <= 30) {
@@ -770,11 +770,11 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
             Log.e(TAG, "AddComponentInView: twt->> 111 " + total);
 
         }
-        if (PreferenceManager.getUpperPercent() <= 30) {
+        if (PreferenceManager.getUpperValue() <= 30) {
             upper = (double) (UiHelper.scaleWidth(600) * 10) / 100;
             Log.e(TAG, "AddComponentInView: twt->>" + upper);
         } else {
-            upper = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getUpperPercent()) / 100);
+            upper = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getUpperValue()) / 100);
             Log.e(TAG, "AddComponentInView: twt->> 111 " + upper);
 
 
@@ -808,13 +808,13 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
         // The arcs take the raw stored percents, not the slider widths, so they keep the real
         // value even when the slider is clamped to 10%.
         threeOfKindBar.setCurrentValues(PreferenceManager.getThreeOfKindPercent());
-        fullHouseBar.setCurrentValues(PreferenceManager.getFullHousePercent());
-        fourOfKindBar.setCurrentValues(PreferenceManager.getFourOfKindPercent());
-        smallStraightBar.setCurrentValues(PreferenceManager.getSmallStraightPercent());
-        largeStraightBar.setCurrentValues(PreferenceManager.getLargeStraightPercent());
-        yatzyBar.setCurrentValues(PreferenceManager.getYatzyPercent());
+        fullHouseBar.setCurrentValues(PreferenceManager.getFullHouseCount());
+        fourOfKindBar.setCurrentValues(PreferenceManager.getFourOf());
+        smallStraightBar.setCurrentValues(PreferenceManager.getSmallStraight());
+        largeStraightBar.setCurrentValues(PreferenceManager.getLargestStraight());
+        yatzyBar.setCurrentValues(PreferenceManager.getYatzyi());
         totalBar.setCurrentValues(PreferenceManager.getTotalPercent());
-        upperBar.setCurrentValues(PreferenceManager.getUpperPercent());
+        upperBar.setCurrentValues(PreferenceManager.getUpperValue());
     }
 
     /**
@@ -877,12 +877,12 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
             Log.d("DEBUG", "Choose: " + path);
             // The path is saved before decoding, so onCreate will try to load it on the next visit
             // even if decoding fails here.
-            PreferenceManager.setProfileImagePath(path);
+            PreferenceManager.setUserPicture(path);
             try {
                 // Scaled to a fixed 256x256 without filtering. A failed decode lands in the catch
                 // below, leaving the current picture in place.
                 Bitmap avater = Bitmap.createScaledBitmap(
-                        BitmapFactory.decodeFile(PreferenceManager.getProfileImagePath()), 256, 256, false);
+                        BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false);
                 profilePicture.setImageBitmap(avater);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1008,9 +1008,9 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
 
         soundManager = SoundManager.getInstance(getApplicationContext());
         buttonAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.buttonpress);
-        tillNowText.setText("Till Now Your maximum score is  " + PreferenceManager.getMaxScore());
-        Log.e(TAG, "onCreate: maximumvaluefind ---->>>" + PreferenceManager.getMaxScore());
-        averageText.setText("Total played games are  " + PreferenceManager.getTotalGamesPlayed());
+        tillNowText.setText("Till Now Your maximum score is  " + PreferenceManager.getMaximumValue());
+        Log.e(TAG, "onCreate: maximumvaluefind ---->>>" + PreferenceManager.getMaximumValue());
+        averageText.setText("Total played games are  " + PreferenceManager.getGameCounter());
         // Temp photo files go on external storage when it is mounted, else in the app's private
         // files directory. The same state value picks the location for both files.
         String state = Environment.getExternalStorageState();
@@ -1031,11 +1031,11 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
         }
         // With no stored image path the bundled default picture is shown; otherwise the stored
         // file is decoded and scaled to 256x256.
-        if (PreferenceManager.getProfileImagePath().equals("")) {
+        if (PreferenceManager.getUserPicture().equals("")) {
             profilePicture.setImageResource(R.drawable.me4);
         } else {
             Bitmap avater = Bitmap.createScaledBitmap(
-                    BitmapFactory.decodeFile(PreferenceManager.getProfileImagePath()), 256, 256, false);
+                    BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false);
             profilePicture.setImageBitmap(avater);
             // The scaled avatar is also handed to the UI helper, not only shown.
             screenScaler.encodeBitmap(avater);
@@ -1069,10 +1069,10 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         UiHelper.handler = handler;
-        ActivityResumeHelper.onActivityResume(this);
-        frameImage.setImageResource(PreferenceManager.getFrameResource());
-        profileFrameView.setBackgroundResource(PreferenceManager.getFrameResource());
-        diceImage.setImageResource(PreferenceManager.getDiceResource());
+        ActivityResumeHelper.onActivityResumed(this);
+        frameImage.setImageResource(PreferenceManager.getUserPictureFrame());
+        profileFrameView.setBackgroundResource(PreferenceManager.getUserPictureFrame());
+        diceImage.setImageResource(PreferenceManager.getActiveDice());
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lifecycle.ActivityResumeHelper;
+import helpers.ActivityResumeHelper;
 
 import utils.Logger;
 import utils.MusicPlayer;
@@ -61,7 +61,7 @@ public class Activity_Setteing extends BaseActivity implements View.OnClickListe
 
 		// Each setting is stored as "1" for on, and any other value shows as off. The selected
 		// flag mirrors the stored value and decides what the next click does.
-		if (PreferenceManager.getMusicSetting().equals("1")) {
+		if (PreferenceManager.getMusic().equals("1")) {
 			musicToggle.setSelected(true);
 			musicToggle.setBackgroundResource(R.drawable.musicon);
 		} else {
@@ -69,7 +69,7 @@ public class Activity_Setteing extends BaseActivity implements View.OnClickListe
 			musicToggle.setBackgroundResource(R.drawable.musicoff);
 		}
 
-		if (PreferenceManager.getSoundSetting().equals("1")) {
+		if (PreferenceManager.getGameSound().equals("1")) {
 			soundToggle.setSelected(true);
 			soundToggle.setBackgroundResource(R.drawable.icn_sound_enable);
 		} else {
@@ -77,7 +77,7 @@ public class Activity_Setteing extends BaseActivity implements View.OnClickListe
 			soundToggle.setBackgroundResource(R.drawable.icn_sound_disable);
 		}
 
-		if (PreferenceManager.getVibrationSetting().equals("1")) {
+		if (PreferenceManager.getVibration().equals("1")) {
 			vibrationToggle.setSelected(true);
 			vibrationToggle.setBackgroundResource(R.drawable.icn_vibration_enable);
 		} else {
@@ -85,7 +85,7 @@ public class Activity_Setteing extends BaseActivity implements View.OnClickListe
 			vibrationToggle.setBackgroundResource(R.drawable.icn_vibration_disable);
 		}
 
-		if (PreferenceManager.getPushSetting().equals("1")) {
+		if (PreferenceManager.getPushNotification().equals("1")) {
 			pushToggle.setSelected(true);
 			pushToggle.setBackgroundResource(R.drawable.icn_push_enable);
 		} else {
@@ -124,30 +124,30 @@ public class Activity_Setteing extends BaseActivity implements View.OnClickListe
 			finish();
 			Logger.log(TAG, "_ShowLoder Activity_Setting Clickclose");
 		} else if (v == termsButton) {
-			// Terms, privacy and feedback are handed to the shared action runner, with this
-			// activity passed to each callback.
-			PreferenceManager.getActionRunner().run(new SettingsOpenUrlCallback(this));
+			// Terms, privacy and feedback first check in the background whether the device is online;
+			// the callback, given this activity, acts on the answer.
+			PreferenceManager.subscribeDbCollected().a(new SettingsOpenUrlCallback(this));
 		} else if (v == helpButton) {
 			Intent i = new Intent(Activity_Setteing.this, Activity_Help.class);
 			startActivity(i);
 			overridePendingTransition(android.R.anim.slide_in_left,
 					android.R.anim.slide_out_right);
 		} else if (v == privacyButton) {
-			PreferenceManager.getActionRunner().run(new SettingsOpenAltUrlCallback(this));
+			PreferenceManager.subscribeDbCollected().a(new SettingsOpenAltUrlCallback(this));
 		} else if (v == feedbackButton) {
-			PreferenceManager.getActionRunner().run(new SettingsFeedbackEmailCallback(this));
+			PreferenceManager.subscribeDbCollected().a(new SettingsFeedbackEmailCallback(this));
 
 		} else if (v == soundToggle) {
 			// Toggles read isSelected, not the CheckBox checked state, so the stored setting and
 			// the background stay tied to the selected flag.
 			if (soundToggle.isSelected()) {
 
-				PreferenceManager.setSoundSetting("0");
+				PreferenceManager.setGameSound("0");
 				soundToggle.setSelected(false);
 				soundToggle.setBackgroundResource(R.drawable.icn_sound_disable);
 			} else {
 
-				PreferenceManager.setSoundSetting("1");
+				PreferenceManager.setGameSound("1");
 				soundToggle.setSelected(true);
 				soundToggle.setBackgroundResource(R.drawable.icn_sound_enable);
 			}
@@ -155,26 +155,26 @@ public class Activity_Setteing extends BaseActivity implements View.OnClickListe
 			// Besides the stored flag, music playback is paused or started right away.
 			if (musicToggle.isSelected()) {
 				musicToggle.setSelected(false);
-				PreferenceManager.setMusicSetting("0");
+				PreferenceManager.setMusic("0");
 				musicToggle.setBackgroundResource(R.drawable.musicoff);
 
 				MusicPlayer.pause();
 
 			} else {
 				musicToggle.setSelected(true);
-				PreferenceManager.setMusicSetting("1");
+				PreferenceManager.setMusic("1");
 				musicToggle.setBackgroundResource(R.drawable.musicon);
 				MusicPlayer.play(getApplicationContext());
 			}
 		} else if (v == vibrationToggle) {
 			if (vibrationToggle.isSelected()) {
 				vibrationToggle.setSelected(false);
-				PreferenceManager.setVibrationSetting("0");
+				PreferenceManager.setVibration("0");
 				vibrationToggle
 						.setBackgroundResource(R.drawable.icn_vibration_disable);
 			} else {
 
-				PreferenceManager.setVibrationSetting("1");
+				PreferenceManager.setVibration("1");
 				vibrationToggle.setSelected(true);
 				vibrationToggle
 						.setBackgroundResource(R.drawable.icn_vibration_enable);
@@ -182,12 +182,12 @@ public class Activity_Setteing extends BaseActivity implements View.OnClickListe
 		} else if (v == pushToggle) {
 			if (pushToggle.isSelected()) {
 				pushToggle.setSelected(false);
-				PreferenceManager.setPushSetting("0");
+				PreferenceManager.setPushNotification("0");
 				pushToggle.setBackgroundResource(R.drawable.icn_push_disable);
 
 			} else {
 
-				PreferenceManager.setPushSetting("1");
+				PreferenceManager.setPushNotification("1");
 				pushToggle.setSelected(true);
 
 				pushToggle.setBackgroundResource(R.drawable.icn_push_enable);

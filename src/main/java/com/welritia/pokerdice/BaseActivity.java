@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Base activity that hides the status and navigation bars and keeps re-hiding them.
  */
-public class ImmersiveActivity extends Activity {
+public class BaseActivity extends Activity {
     int uiVisibilityFlags;
 
     private void setImmersiveMode() {

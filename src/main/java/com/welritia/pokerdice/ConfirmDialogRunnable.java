@@ -27,7 +27,7 @@ class ConfirmDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        Dialog dialog = new Dialog(this.collection.activity, R.style.Theme_Transparent); //create a new dialog
+        Dialog dialog = new Dialog(this.collection.activityContext, R.style.Theme_Transparent); //create a new dialog
 
         dialog.setContentView(R.layout.custom_dialog); // set the content of dialog using view/layout calling using R.layout.view/layout name
         // Only the buttons' handlers can close this dialog.

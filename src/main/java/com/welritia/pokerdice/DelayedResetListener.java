@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Final step of the dice fly chain. It runs when the scale-down animation ends.
  */
 class DelayedResetListener implements Animation.AnimationListener {
-    final FlyInAnimationListener owner;
+    final FlyInAnimationListener holder;
 
     DelayedResetListener(FlyInAnimationListener flyInAnimationListener) {
-        this.owner = flyInAnimationListener;
+        this.holder = flyInAnimationListener;
     }
 
     @Override

@@ -18,6 +18,6 @@ class DiceItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Activity_DiamondDiceCollection.DiceAdapter diceAdapter = this.adapter;
-        diceAdapter.collection.selectDice((Activity_DiamondDiceCollection.DiceItem) this.adapter.items.get(this.position), false);
+        diceAdapter.collection.showDiceDialog((Activity_DiamondDiceCollection.DiceItem) this.adapter.items.get(this.position), false);
     }
 }

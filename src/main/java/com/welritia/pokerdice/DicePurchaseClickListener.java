@@ -33,17 +33,17 @@ class DicePurchaseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This path spends nothing. It stores the active dice, updates the preview and clears
-        // diceSelectionPending.
+        // pendingRefresh.
         if (this.activated) {
             this.button.setBackgroundResource(R.drawable.btn_play);
             this.button.setClickable(false);
-            PreferenceManager.setActiveDice(this.dice.getImageResId());
+            PreferenceManager.setActiveDice(this.dice.getImageId());
             this.button.setText("Activated");
             this.label.setText("Active");
-            this.collection.activeDiceName.setText(this.collection.getSelectedDiceName());
-            this.collection.diceImage.setImageResource(this.dice.getImageResId());
-            this.collection.diceSelectionPending = false;
-            this.collection.refreshDiceUi();
+            this.collection.activeDiceText.setText(this.collection.getActiveDiceName());
+            this.collection.activeDiceImage.setImageResource(this.dice.getImageId());
+            this.collection.pendingRefresh = false;
+            this.collection.refreshActiveDice();
             return;
         }
         // Purchase needs dice count >= price, and an equal count leaves 0. A short count offers
@@ -55,16 +55,16 @@ class DicePurchaseClickListener implements View.OnClickListener {
             // For example, 10 dice minus a 4 price stores 6, and the label shows the stored value.
             Activity_DiamondDiceCollection.remainingDice = PreferenceManager.getDice() - this.dice.getPrice();
             PreferenceManager.setDice(Activity_DiamondDiceCollection.remainingDice);
-            this.collection.diceCountText.setText("You have " + PreferenceManager.getDice());
+            this.collection.diamondText.setText("You have " + PreferenceManager.getDice());
             ActivityResumeHelper.showMessageDialog("Dice Purchased", "You've purchased " + this.dice.getName() + " dice");
             this.dialog.dismiss();
             // Unlike frames, a purchase also saves the dice name. The item then leaves the buy
             // list and the list refreshes.
             PreferenceManager.addActiveDice(this.dice);
-            this.collection.addDice(this.dice);
+            this.collection.addActiveDiceView(this.dice);
             PreferenceManager.setDiceName(this.dice.getName());
             this.collection.diceItems.remove(this.dice);
-            this.collection.diceAdapter.refresh();
+            this.collection.diceAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.welritia.pokerdice;
 
+import android.view.View;
+
 /**
- * Runnable that moves diceScroller to 33 when it runs.
+ * Runnable that scrolls diceScroll back to its top when it runs.
  */
 class FifthDiamondRefresh implements Runnable {
     final Activity_DiamondDiceCollection collection;
@@ -12,6 +14,6 @@ class FifthDiamondRefresh implements Runnable {
 
     @Override
     public void run() {
-        this.collection.diceScroller.scrollTo(33);
+        this.collection.diceScroll.fullScroll(View.FOCUS_UP);
     }
 }

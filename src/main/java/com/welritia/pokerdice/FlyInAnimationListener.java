@@ -9,21 +9,21 @@ import android.view.animation.ScaleAnimation;
  * shrinks it from double size.
  */
 class FlyInAnimationListener implements Animation.AnimationListener {
-    final DiceFlyAnimationListener owner;
+    final DiceFlyAnimationListener holder;
 
     FlyInAnimationListener(DiceFlyAnimationListener diceFlyAnimationListener) {
-        this.owner = diceFlyAnimationListener;
+        this.holder = diceFlyAnimationListener;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.owner.activity.pokerDice2Image.setVisibility(View.VISIBLE);
+        this.holder.activity.pokerDice2Image.setVisibility(View.VISIBLE);
         // Scales from 2x to 1x around the view's own centre: pivot type 1 is relative-to-self, and
         // 0.5 is the middle.
         ScaleAnimation scale = new ScaleAnimation(2.0f, 1.0f, 2.0f, 1.0f, 1, 0.5f, 1, 0.5f);
         scale.setFillAfter(true);
         scale.setDuration(500);
-        this.owner.activity.pokerDice2Image.startAnimation(scale);
+        this.holder.activity.pokerDice2Image.startAnimation(scale);
         // The end callback is still delivered although the listener is set after startAnimation.
         scale.setAnimationListener(new DelayedResetListener(this));
     }
@@ -35,9 +35,9 @@ class FlyInAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         // Fires when anim4 starts, so all four flying dice appear together.
-        this.owner.activity.diceAnimation1.setVisibility(View.VISIBLE);
-        this.owner.activity.diceAnimation2.setVisibility(View.VISIBLE);
-        this.owner.activity.diceAnimation3.setVisibility(View.VISIBLE);
-        this.owner.activity.diceAnimation4.setVisibility(View.VISIBLE);
+        this.holder.activity.diceAnimation1.setVisibility(View.VISIBLE);
+        this.holder.activity.diceAnimation2.setVisibility(View.VISIBLE);
+        this.holder.activity.diceAnimation3.setVisibility(View.VISIBLE);
+        this.holder.activity.diceAnimation4.setVisibility(View.VISIBLE);
     }
 }

@@ -18,6 +18,6 @@ class FrameItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Activity_DiamondDiceCollection.FrameAdapter frameAdapter = this.adapter;
-        frameAdapter.collection.selectFrame((Activity_DiamondDiceCollection.FrameItem) this.adapter.items.get(this.position), false);
+        frameAdapter.collection.showFrameDialog((Activity_DiamondDiceCollection.FrameItem) this.adapter.items.get(this.position), false);
     }
 }

@@ -37,16 +37,16 @@ class FramePurchaseClickListener implements View.OnClickListener {
         if (this.activated) {
             this.button.setBackgroundResource(R.drawable.btn_play);
             this.button.setClickable(false);
-            PreferenceManager.setUserPictureFrame(this.frame.getImageResId());
+            PreferenceManager.setUserPictureFrame(this.frame.getImageId());
             // The preview reads the frame back from PreferenceManager, so it shows what was
             // actually stored.
-            this.collection.framePreview.setImageResource(PreferenceManager.getUserPictureFrame());
+            this.collection.profileFrame.setImageResource(PreferenceManager.getUserPictureFrame());
             this.button.setText("Activated");
             this.label.setText("Active");
-            this.collection.activeFrameName.setText(this.collection.getSelectedFrameName());
+            this.collection.activeFrameText.setText(this.collection.getActiveFrameName());
             this.label.setVisibility(View.VISIBLE);
-            this.collection.activeBadge.setVisibility(View.VISIBLE);
-            this.collection.refreshFrameUi();
+            this.collection.activeRingImage.setVisibility(View.VISIBLE);
+            this.collection.refreshActiveFrames();
             return;
         }
         // Purchase needs balance >= price, and an equal balance leaves 0. A short balance offers
@@ -65,9 +65,9 @@ class FramePurchaseClickListener implements View.OnClickListener {
             // The bought frame is recorded as owned and removed from the buy list, then the list
             // refreshes. Buying does not activate it.
             PreferenceManager.addActiveFrame(this.frame);
-            this.collection.addFrame(this.frame);
+            this.collection.addActiveFrameView(this.frame);
             this.collection.frameItems.remove(this.frame);
-            this.collection.frameAdapter.refresh();
+            this.collection.frameAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -2,8 +2,8 @@ package com.welritia.pokerdice;
 
 import android.util.Log;
 
-import tasks.results.handles.Subscription;
-import tasks.results.ResultCallback;
+import async.result.subscription.Subscription;
+import async.result.ResultCallback;
 
 import com.google.android.gms.ads.MobileAds;
 

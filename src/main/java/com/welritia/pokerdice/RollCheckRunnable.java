@@ -21,7 +21,7 @@ class RollCheckRunnable implements Runnable {
         rewardListener.activity.rollMyDice();
         int lockCounter = 0;
         for (boolean isLock : rewardListener.activity.myDiceLocked) {
-            Logger.logWithTag(rewardListener.activity.TAG, "------Roll_Dice_IsLock"
+            Logger.log(rewardListener.activity.TAG, "------Roll_Dice_IsLock"
                     + isLock + "IsBounceDice" + rewardListener.activity.isBounceDice);
             if (isLock){
                 lockCounter = lockCounter + 1;

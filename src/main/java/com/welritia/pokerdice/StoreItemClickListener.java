@@ -16,6 +16,6 @@ class StoreItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        store.dimondBilling.billingHelper.purchase(store, store.dimondSkus[index]);
+        store.dimondBilling.billingProcessor.purchase(store, store.dimondSkus[index]);
     }
 }

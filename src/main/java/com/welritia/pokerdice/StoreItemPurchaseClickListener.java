@@ -16,6 +16,6 @@ class StoreItemPurchaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        store.diceBilling.billingHelper.purchase(store, store.diceSkus[index]);
+        store.diceBilling.billingProcessor.purchase(store, store.diceSkus[index]);
     }
 }

@@ -1,7 +1,9 @@
 package com.welritia.pokerdice;
 
+import android.view.View;
+
 /**
- * Runnable that moves frameScroller to 33 when it runs.
+ * Runnable that scrolls frameScroll back to its top when it runs.
  */
 class ThirdDiamondRefresh implements Runnable {
     final Activity_DiamondDiceCollection collection;
@@ -12,6 +14,6 @@ class ThirdDiamondRefresh implements Runnable {
 
     @Override
     public void run() {
-        this.collection.frameScroller.scrollTo(33);
+        this.collection.frameScroll.fullScroll(View.FOCUS_UP);
     }
 }

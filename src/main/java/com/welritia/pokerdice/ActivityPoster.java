@@ -1,0 +1,33 @@
+package com.welritia.pokerdice;
+
+import android.view.View;
+
+/**
+ * Ends the five-dice animation: hides the flying dice and the big image, then hands on to
+ * ClearAnimationsTask.
+ */
+class ActivityPoster implements Runnable {
+    final DelayedResetListener holder;
+
+    ActivityPoster(DelayedResetListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        PlayingActivity activity = this.holder.holder.holder.activity;
+        activity.diceAnimation1.clearAnimation();
+        activity.diceAnimation2.clearAnimation();
+        activity.diceAnimation3.clearAnimation();
+        activity.diceAnimation4.clearAnimation();
+        activity.diceAnimation5.clearAnimation();
+        activity.pokerDice2Image.clearAnimation();
+        activity.diceAnimation1.setVisibility(View.GONE);
+        activity.diceAnimation2.setVisibility(View.GONE);
+        activity.diceAnimation3.setVisibility(View.GONE);
+        activity.diceAnimation4.setVisibility(View.GONE);
+        activity.diceAnimation5.setVisibility(View.GONE);
+        activity.pokerDice2Image.setVisibility(View.GONE);
+        new ClearAnimationsTask(this).run();
+    }
+}

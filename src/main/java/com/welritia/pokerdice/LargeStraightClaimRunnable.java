@@ -1,0 +1,26 @@
+package com.welritia.pokerdice;
+
+import utils.PreferenceManager;
+
+/**
+ * Spends five large-straight points on a claim, refreshes the progress label and disables the claim
+ * button.
+ */
+class LargeStraightClaimRunnable implements Runnable {
+    final ActivityAchivement achievement;
+
+    LargeStraightClaimRunnable(ActivityAchivement achievement) {
+        this.achievement = achievement;
+    }
+
+    @Override
+    public void run() {
+        if (PreferenceManager.getLargeValue() >= 5) {
+            PreferenceManager.setLargeValue(
+                    PreferenceManager.getLargeValue() - 5);
+        }
+        achievement.largeClaimPoints.setText("[" + PreferenceManager.getLargeValue() + "/5]");
+        achievement.largeClaimButton.setClickable(false);
+        achievement.largeClaimButton.setImageResource(R.drawable.claim_btn_disable);
+    }
+}

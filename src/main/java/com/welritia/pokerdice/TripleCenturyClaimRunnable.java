@@ -1,0 +1,26 @@
+package com.welritia.pokerdice;
+
+import utils.PreferenceManager;
+
+/**
+ * Spends five 300-point games on a claim, refreshes the progress label and disables the claim
+ * button.
+ */
+class TripleCenturyClaimRunnable implements Runnable {
+    final ActivityAchivement achievement;
+
+    TripleCenturyClaimRunnable(ActivityAchivement achievement) {
+        this.achievement = achievement;
+    }
+
+    @Override
+    public void run() {
+        if (PreferenceManager.getTripleValue() >= 5) {
+            PreferenceManager.setTripleValue(
+                    PreferenceManager.getTripleValue() - 5);
+        }
+        achievement.tripleClaimPoints.setText("[" + PreferenceManager.getTripleValue() + "/5]");
+        achievement.tripleClaimButton.setClickable(false);
+        achievement.tripleClaimButton.setImageResource(R.drawable.claim_btn_disable);
+    }
+}
