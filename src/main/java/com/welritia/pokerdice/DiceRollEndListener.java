@@ -36,8 +36,6 @@ class DiceRollEndListener implements Animation.AnimationListener {
             this.activity.selectedY = 0;
             // Flag 16 is FLAG_NOT_TOUCHABLE, so clearing it restores touch input to the window.
             this.activity.getWindow().clearFlags(16);
-            // Only the die whose roll finished fifth is hidden here.
-            this.activity.myDiceViews[this.index].setVisibility(View.GONE);
         }
     }
 
