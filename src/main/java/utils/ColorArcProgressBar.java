@@ -11,7 +11,7 @@ import android.view.View;
 
 /**
  * A 270 degree arc that fills to a value out of 100. animatedValue is the drawn sweep in degrees
- * and scaledValue the value it stands for (valueScale values per degree).
+ * and scaledValue the value it stands for (valueScale degrees per value).
  */
 public class ColorArcProgressBar extends View {
     private static final float START_ANGLE = 135f;
@@ -20,7 +20,7 @@ public class ColorArcProgressBar extends View {
 
     float animatedValue;
     float scaledValue;
-    float valueScale = MAX_VALUES / SWEEP_ANGLE;
+    float valueScale = SWEEP_ANGLE / MAX_VALUES;
 
     private final Paint bgArcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -55,7 +55,7 @@ public class ColorArcProgressBar extends View {
      * Animates the arc from its current sweep to the sweep of the given value.
      */
     public void setCurrentValues(float value) {
-        ValueAnimator animator = ValueAnimator.ofFloat(animatedValue, value / valueScale);
+        ValueAnimator animator = ValueAnimator.ofFloat(animatedValue, value * valueScale);
         animator.setDuration(1000);
         animator.addUpdateListener(new ArcProgressListener(this));
         animator.addUpdateListener(animation -> invalidate());
