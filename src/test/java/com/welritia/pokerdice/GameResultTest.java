@@ -1,0 +1,72 @@
+package com.welritia.pokerdice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import utils.PreferenceManager;
+import utils.UiHelper;
+
+/** The result screen: won or lost, the lifetime statistics, rematch and exit. */
+@RunWith(RobolectricTestRunner.class)
+public class GameResultTest {
+
+    @Test
+    public void resultsAndLifetimeStatistics() {
+        UiHelper.context = RuntimeEnvironment.getApplication();
+        UiHelper.screenWidth = 720;
+        UiHelper.screenHeight = 1280;
+        PreferenceManager.setUserPictureOppo(String.valueOf(R.drawable.me4));
+
+        Activity_GameResult won = open(true, 250, 180);
+        assertEquals("You Won!", ((TextView) won.findViewById(R.id.text_result)).getText().toString());
+        assertEquals("250", ((TextView) won.findViewById(R.id.yourscore)).getText().toString());
+        assertEquals("180", ((TextView) won.findViewById(R.id.Opp_score)).getText().toString());
+        assertEquals(View.VISIBLE, won.playerTrophy.getVisibility());
+        assertEquals(View.INVISIBLE, won.oppTrophy.getVisibility());
+        assertStatistics(1, 250, 250, 250, 1, 0);
+        won.findViewById(R.id.rematch).performClick();
+        assertEquals(PlayingActivity.class.getName(), shadowOf(won).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(won.isFinishing());
+
+        Activity_GameResult lost = open(false, 150, 320);
+        assertEquals("You Lost!", ((TextView) lost.findViewById(R.id.text_result)).getText().toString());
+        assertEquals(View.INVISIBLE, lost.playerTrophy.getVisibility());
+        assertEquals(View.VISIBLE, lost.oppTrophy.getVisibility());
+        assertStatistics(2, 400, 200, 250, 1, 0);
+        lost.findViewById(R.id.img_exit).performClick();
+        assertTrue(lost.isFinishing());
+
+        open(true, 310, 200);
+        // 710 / 3 truncates to 236; 300+ counts in both counters.
+        assertStatistics(3, 710, 236, 310, 2, 1);
+    }
+
+    private static Activity_GameResult open(boolean isPlayer, int playerScore, int opponentScore) {
+        // As PlayingActivity.onInterstitialDone starts it.
+        PlayingActivity.playerScore = playerScore;
+        PlayingActivity.opponentScore = opponentScore;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_GameResult.class)
+                .putExtra("isPlayer", isPlayer).putExtra("playerscore", playerScore).putExtra("Oppo_score", opponentScore);
+        return Robolectric.buildActivity(Activity_GameResult.class, intent).setup().get();
+    }
+
+    private static void assertStatistics(int games, int total, int average, int maximum, int over200, int over300) {
+        assertEquals(games, PreferenceManager.getGameCounter());
+        assertEquals(total, PreferenceManager.getTotal());
+        assertEquals(average, PreferenceManager.getAvgTotalValue());
+        assertEquals(maximum, PreferenceManager.getMaximumValue());
+        assertEquals(over200, PreferenceManager.getDoubleValue());
+        assertEquals(over300, PreferenceManager.getTripleValue());
+    }
+}
