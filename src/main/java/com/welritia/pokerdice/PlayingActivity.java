@@ -3,14 +3,9 @@ package com.welritia.pokerdice;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.KeyguardManager;
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -578,29 +573,13 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Posts "It's Your Turn" to the status bar when push notifications are on; tapping it brings
-     * the game back.
+     * Posts "It's Your Turn" to the status bar when push notifications are on.
      */
     void notifyTurn() {
-        if (!PreferenceManager.getPushNotification().equals("1")) {
-            return;
+        if (PreferenceManager.getPushNotification().equals("1")) {
+            new ShowNotificationTask(this, getString(R.string.app_name), "It's Your Turn",
+                    R.drawable.playingdice_1, true).run();
         }
-        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel("turn", "Turns",
-                    NotificationManager.IMPORTANCE_DEFAULT));
-            builder = new Notification.Builder(this, "turn");
-        } else {
-            builder = new Notification.Builder(this);
-        }
-        Intent intent = new Intent(this, PlayingActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        builder.setSmallIcon(R.drawable.playingdice_1)
-                .setContentTitle(getString(R.string.app_name))
-                .setContentText("It's Your Turn")
-                .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
-        manager.notify(1, builder.build());
     }
 
     boolean isAppForeground() {

@@ -1,5 +1,6 @@
 package com.welritia.pokerdice;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -11,17 +12,17 @@ import android.os.Build;
  * false.
  */
 class ShowNotificationTask implements Runnable {
-    private static final String CHANNEL_ID = "collection";
+    private static final String CHANNEL_ID = "game";
     private static final int NOTIFICATION_ID = 1;
 
-    final Activity_DiamondDiceCollection collection;
+    final Activity activity;
     final String title;
     final String text;
     final int iconId;
     final boolean show;
 
-    ShowNotificationTask(Activity_DiamondDiceCollection collection, String title, String text, int iconId, boolean show) {
-        this.collection = collection;
+    ShowNotificationTask(Activity activity, String title, String text, int iconId, boolean show) {
+        this.activity = activity;
         this.title = title;
         this.text = text;
         this.iconId = iconId;
@@ -31,18 +32,18 @@ class ShowNotificationTask implements Runnable {
     @Override
     public void run() {
         NotificationManager manager =
-                (NotificationManager) collection.getSystemService(Context.NOTIFICATION_SERVICE);
+                (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         if (!show) {
             manager.cancel(NOTIFICATION_ID);
             return;
         }
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Collection",
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Game",
                     NotificationManager.IMPORTANCE_DEFAULT));
-            builder = new Notification.Builder(collection, CHANNEL_ID);
+            builder = new Notification.Builder(activity, CHANNEL_ID);
         } else {
-            builder = new Notification.Builder(collection);
+            builder = new Notification.Builder(activity);
         }
         builder.setSmallIcon(iconId).setContentTitle(title).setContentText(text);
         manager.notify(NOTIFICATION_ID, builder.build());
