@@ -1,17 +1,20 @@
 package com.welritia.pokerdice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import utils.MusicPlayer;
 import utils.PreferenceManager;
 import utils.UiHelper;
 
@@ -35,6 +40,8 @@ public class AppStartTest {
     @Test
     public void launcherOpensDashboardWithItsControls() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof PreferenceManager);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        UiHelper.activeCount = 0;
         ActivityController<Activity_Dashbord> controller = Robolectric.buildActivity(Activity_Dashbord.class).setup();
         Activity_Dashbord dashboard = controller.get();
 
@@ -58,6 +65,14 @@ public class AppStartTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         assertTrue(out.length() > 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // Music follows the setting: on at the first start, off after it is switched off.
+        Field player = MusicPlayer.class.getDeclaredField("player");
+        player.setAccessible(true);
+        assertTrue(((MediaPlayer) player.get(null)).isPlaying());
+        controller.pause().stop();
+        PreferenceManager.setMusic("0");
+        Robolectric.buildActivity(Activity_Dashbord.class).setup();
+        assertFalse(((MediaPlayer) player.get(null)).isPlaying());
     }
 }
