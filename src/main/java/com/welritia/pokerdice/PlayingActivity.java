@@ -111,8 +111,6 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playing);
-        UiHelper.screenWidth = getResources().getDisplayMetrics().widthPixels;
-        UiHelper.screenHeight = getResources().getDisplayMetrics().heightPixels;
         soundHelper = SoundManager.getInstance(getApplicationContext());
         handler = new Handler();
         String faceOne = getResources().getResourceEntryName(PreferenceManager.getActiveDice());
