@@ -242,9 +242,11 @@ public class UiHelper {
         ok.setTypeface(primaryFont);
         ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (UiHelper.scaleHeight(25)));
 
+        // OK closes its own dialog, which need not be the latest one in alertDialog.
+        Dialog shownDialog = alertDialog;
         ok.setOnClickListener(view -> {
             SoundManager.playClick();
-            alertDialog.dismiss();
+            shownDialog.dismiss();
 
         });
 

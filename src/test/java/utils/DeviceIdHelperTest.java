@@ -25,6 +25,8 @@ public class DeviceIdHelperTest {
         // Without READ_PHONE_STATE the telephony call throws, as on a device.
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
         assertEquals("1a2b3c4d5e6f7a8b", DeviceIdHelper.getDeviceId(app));
+        PreferenceManager.setDeviceId("1a2b3c4d5e6f7a8b"); // stored and read back under one key
+        assertEquals("1a2b3c4d5e6f7a8b", PreferenceManager.getSavedDeviceId());
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         assertEquals("1a2b3c4d5e6f7a8b", DeviceIdHelper.getDeviceId(app));
     }

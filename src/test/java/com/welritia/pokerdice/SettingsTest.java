@@ -2,6 +2,7 @@ package com.welritia.pokerdice;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -101,7 +102,9 @@ public class SettingsTest {
     @Test
     public void offlineShowsAlertAndStartsNothing() throws Exception {
         setOnline(false);
-        for (int id : links) {
+        Dialog[] alerts = new Dialog[links.length];
+        for (int i = 0; i < links.length; i++) {
+            int id = links[i];
             UiHelper.alertDialog = null;
             click(id);
             await(() -> UiHelper.alertDialog != null);
@@ -109,7 +112,12 @@ public class SettingsTest {
             assertSame(UiHelper.alertDialog, alert);
             assertTrue(alert.isShowing());
             assertEquals("No Internet", ((TextView) alert.findViewById(R.id.txt_title)).getText().toString());
-            alert.dismiss();
+            alerts[i] = alert;
+        }
+        // Each OK closes its own alert, even while a later one is up.
+        for (Dialog alert : alerts) {
+            alert.findViewById(R.id.btn_Ok).performClick();
+            assertFalse(alert.isShowing());
         }
         assertNull(shadow.getNextStartedActivity());
     }
