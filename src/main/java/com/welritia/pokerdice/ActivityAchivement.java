@@ -33,13 +33,14 @@ public class ActivityAchivement extends BaseActivity implements
 
     /**
      * Full house and small straight add 1 die, large straight and Yatzy add 2, and the double and
-     * triple totals add 3. Each claim shows a dialog, refreshes the total, and posts its own
-     * runnable after 1.5 s.
+     * triple totals add 3. Each claim turns its button off at once, so a second tap cannot claim
+     * again before its own runnable runs after 1.5 s; it also shows a dialog and refreshes the total.
      */
     @Override
     public void onClick(View view) {
         if (view == fullClaimButton) {
             SoundManager.playClick();
+            view.setClickable(false);
             // Reads the stored count, adds to it and writes it back. The label then rereads the
             // saved value instead of using the local sum.
             long diceCount = PreferenceManager.getDice();
@@ -50,6 +51,7 @@ public class ActivityAchivement extends BaseActivity implements
             handler.postDelayed(new AchievementClaimUpdateRunnable(this), 1500L);
         } else if (view == smallClaimButton) {
             SoundManager.playClick();
+            view.setClickable(false);
             long diceCount = PreferenceManager.getDice();
             PreferenceManager.setDice(diceCount + 1);
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);
@@ -59,6 +61,7 @@ public class ActivityAchivement extends BaseActivity implements
 
         } else if (view == largeClaimButton) {
             SoundManager.playClick();
+            view.setClickable(false);
             long diceCount = PreferenceManager.getDice();
             PreferenceManager.setDice(diceCount + 2);
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);
@@ -67,6 +70,7 @@ public class ActivityAchivement extends BaseActivity implements
 
         } else if (view == yatzyClaimButton) {
             SoundManager.playClick();
+            view.setClickable(false);
             long diceCount = PreferenceManager.getDice();
             PreferenceManager.setDice(diceCount + 2);
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);
@@ -74,6 +78,7 @@ public class ActivityAchivement extends BaseActivity implements
             handler.postDelayed(new YatzyClaimRunnable(this), 1500L);
         } else if (view == doubleClaimButton) {
             SoundManager.playClick();
+            view.setClickable(false);
             long diceCount = PreferenceManager.getDice();
             PreferenceManager.setDice(diceCount + 3);
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);
@@ -81,6 +86,7 @@ public class ActivityAchivement extends BaseActivity implements
             handler.postDelayed(new DoubleCenturyClaimRunnable(this), 1500L);
         } else if (view == tripleClaimButton) {
             SoundManager.playClick();
+            view.setClickable(false);
             long diceCount = PreferenceManager.getDice();
             PreferenceManager.setDice(diceCount + 3);
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);

@@ -112,11 +112,12 @@ public class Activity_Dashbord extends BaseActivity implements View.OnClickListe
         nameText.setText(PreferenceManager.getUserName());
         diceText.setText(PreferenceManager.getDice() + "");
         diamondText.setText(PreferenceManager.getDiamond() + "");
-        // An empty stored path means no custom picture, so the bundled default is shown.
-        if (PreferenceManager.getUserPicture().equals("")) {
+        // An empty stored path, or a stored file that is gone or unreadable, shows the default.
+        Bitmap picture = PreferenceManager.getUserPicture().equals("") ? null
+                : BitmapFactory.decodeFile(PreferenceManager.getUserPicture());
+        if (picture == null) {
             profilePicture.setImageResource(R.drawable.me4);
         } else {
-            Bitmap picture = BitmapFactory.decodeFile(PreferenceManager.getUserPicture());
             profilePicture.setImageBitmap(Bitmap.createScaledBitmap(picture, 256, 256, false));
         }
         profileFrame.setImageResource(PreferenceManager.getUserPictureFrame());

@@ -524,11 +524,15 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			else{
 
 				// Decodes the stored file and scales it to 256x256 without filtering before
-				// display and encoding.
+				// display and encoding. A file that is gone or unreadable shows the default.
 				Bitmap bm = BitmapFactory.decodeFile(PreferenceManager.getUserPicture());
-				Bitmap bitmap = Bitmap.createScaledBitmap(bm, 256, 256, false);
-				profilePicture.setImageBitmap(bitmap);
-				uiHelper.encodeBitmap(bitmap);
+				if (bm == null) {
+					profilePicture.setImageResource(R.drawable.me4);
+				} else {
+					Bitmap bitmap = Bitmap.createScaledBitmap(bm, 256, 256, false);
+					profilePicture.setImageBitmap(bitmap);
+					uiHelper.encodeBitmap(bitmap);
+				}
 			}
 			profileFrame.setImageResource(PreferenceManager.getUserPictureFrame());
 		}

@@ -60,6 +60,7 @@ public class Activity_GameResult extends BaseActivity implements
 
 	UiHelper screenScaler = UiHelper.getInstance();
 	int totalScore, gamesPlayed, averageScore;
+	boolean restored;
 
 	/**
 	 * Sizes every view from design units through UiHelper. It must run after findViews, because it
@@ -168,8 +169,8 @@ public class Activity_GameResult extends BaseActivity implements
 	}
 
 	/**
-	 * Besides binding views, this records the finished game in the stored statistics, so each run
-	 * counts one more game.
+	 * Besides binding views, this records the finished game in the stored statistics, so each new
+	 * screen counts one more game; one recreated from saved state counts none.
 	 */
 	private void findViews() {
 		
@@ -206,37 +207,41 @@ public class Activity_GameResult extends BaseActivity implements
 		yourScoreText.setText(PlayingActivity.playerScore + "");
 		oppScoreText.setText(PlayingActivity.opponentScore + "");
 
-		// The two thresholds overlap, so a score of 300 or more raises both counters.
-		if (PlayingActivity.playerScore >= 200) {
-			PreferenceManager.setDoubleValue(PreferenceManager.getDoubleValue() + 1);
-		}
+		// A screen recreated from saved state (say, after a configuration change) has counted
+		// this game already.
+		if (!restored) {
+			// The two thresholds overlap, so a score of 300 or more raises both counters.
+			if (PlayingActivity.playerScore >= 200) {
+				PreferenceManager.setDoubleValue(PreferenceManager.getDoubleValue() + 1);
+			}
 
-		if (PlayingActivity.playerScore >= 300) {
-			PreferenceManager.setTripleValue(PreferenceManager.getTripleValue() + 1);
-		}
+			if (PlayingActivity.playerScore >= 300) {
+				PreferenceManager.setTripleValue(PreferenceManager.getTripleValue() + 1);
+			}
 
-		PreferenceManager.setGameCounter(PreferenceManager.getGameCounter() + 1);
-		PreferenceManager.setTotal(PreferenceManager.getTotal() + PlayingActivity.playerScore);
-		totalScore = PreferenceManager.getTotal();
-		gamesPlayed = PreferenceManager.getGameCounter();
-		// gamesPlayed was just raised by one, so it is at least 1 when the stored count was not
-		// negative. Integer division truncates: a total of 750 over 4 games stores 187. Parsing
-		// the int's own string gives back the same int.
-		averageScore = Integer.parseInt(String.valueOf(
-				(totalScore / gamesPlayed)));
-		Log.e(TAG, "findViewById: b--->>" + totalScore + "  c--->>" + gamesPlayed + "   a------->" + averageScore);
-		PreferenceManager.setAvgTotalValue(averageScore);
+			PreferenceManager.setGameCounter(PreferenceManager.getGameCounter() + 1);
+			PreferenceManager.setTotal(PreferenceManager.getTotal() + PlayingActivity.playerScore);
+			totalScore = PreferenceManager.getTotal();
+			gamesPlayed = PreferenceManager.getGameCounter();
+			// gamesPlayed was just raised by one, so it is at least 1 when the stored count was not
+			// negative. Integer division truncates: a total of 750 over 4 games stores 187. Parsing
+			// the int's own string gives back the same int.
+			averageScore = Integer.parseInt(String.valueOf(
+					(totalScore / gamesPlayed)));
+			Log.e(TAG, "findViewById: b--->>" + totalScore + "  c--->>" + gamesPlayed + "   a------->" + averageScore);
+			PreferenceManager.setAvgTotalValue(averageScore);
 		
-		// The current game's score is stored first and then compared. The maximum only changes on
-		// a strictly higher score, so a tie leaves it as is.
-		PreferenceManager.setTotalValue(PlayingActivity.playerScore);
-		Log.e(TAG, "onCreate: maximumvaluefind  MainActivity.user_total_score---->>>" + PlayingActivity.playerScore + " PreferenceManager.getMaximumValue() --->> " + PreferenceManager.getMaximumValue()
-				+ "  PreferenceManager.getTotalValue()--->>  " + PreferenceManager.getTotalValue());
-		if (PreferenceManager.getTotalValue() > PreferenceManager.getMaximumValue()) {
-			Log.e(TAG, "onCreate: maximumvaluefind  MainActivity.user_total_score 11111"
-					+ " ---->>>" + PlayingActivity.playerScore);
-			PreferenceManager.setMaximumValue(PlayingActivity.playerScore);
+			// The current game's score is stored first and then compared. The maximum only changes on
+			// a strictly higher score, so a tie leaves it as is.
+			PreferenceManager.setTotalValue(PlayingActivity.playerScore);
+			Log.e(TAG, "onCreate: maximumvaluefind  MainActivity.user_total_score---->>>" + PlayingActivity.playerScore + " PreferenceManager.getMaximumValue() --->> " + PreferenceManager.getMaximumValue()
+					+ "  PreferenceManager.getTotalValue()--->>  " + PreferenceManager.getTotalValue());
+			if (PreferenceManager.getTotalValue() > PreferenceManager.getMaximumValue()) {
+				Log.e(TAG, "onCreate: maximumvaluefind  MainActivity.user_total_score 11111"
+						+ " ---->>>" + PlayingActivity.playerScore);
+				PreferenceManager.setMaximumValue(PlayingActivity.playerScore);
 			
+			}
 		}
 		playerName.setText(PreferenceManager.getUserName());
 		oppNameText.setText(PreferenceManager.getUserNameOppo());
@@ -281,6 +286,7 @@ public class Activity_GameResult extends BaseActivity implements
 		buttonAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.buttonpress);
 		soundPlayer = SoundManager.getInstance(getApplicationContext());
+		restored = savedInstanceState != null;
 		findViews();
 		// The launching intent must carry extras, since getExtras() gives null without them. A
 		// missing int key reads as 0 and a missing boolean as false.
@@ -311,11 +317,16 @@ public class Activity_GameResult extends BaseActivity implements
 			Bitmap uPic = BitmapFactory
 					.decodeFile(PreferenceManager.getUserPicture());
 
-			// The picture is forced to 256 by 256 without filtering, whatever its original shape.
-			Bitmap bitmap = Bitmap.createScaledBitmap(uPic, 256, 256, false);
+			// A file that is gone or unreadable shows the default. Otherwise the picture is forced
+			// to 256 by 256 without filtering, whatever its original shape.
+			if (uPic == null) {
+				playerAvatar.setImageResource(R.drawable.me4);
+			} else {
+				Bitmap bitmap = Bitmap.createScaledBitmap(uPic, 256, 256, false);
 
-			playerAvatar.setImageBitmap(bitmap);
-			screenScaler.encodeBitmap(bitmap);
+				playerAvatar.setImageBitmap(bitmap);
+				screenScaler.encodeBitmap(bitmap);
+			}
 		}
 		// The opponent image is stored as a string holding a drawable id. A non-numeric value
 		// throws NumberFormatException here.

@@ -80,7 +80,7 @@ public class Activity_Help extends BaseActivity implements View.OnClickListener 
 			img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT));
 			img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			img.setBackgroundResource(helpImages[position]);
+			img.setImageResource(helpImages[position]);
 
 			container.addView(img, 0);
 			return img;

@@ -212,24 +212,23 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
             Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             Uri fileUri = null;
             try {
-                // When external storage is not mounted fileUri stays null and the intent goes out
-                // with no output location.
-                if ("mounted".equals(Environment.getExternalStorageState())) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        // Use FileProvider on API 21 and newer
-                        fileUri = FileProvider.getUriForFile(this,
-                                getPackageName() + ".provider", tempPhotoFile1);
-                    } else {
-                        // Use regular URI for older devices
-                        fileUri = Uri.fromFile(tempPhotoFile1);
-                    }
+                // tempPhotoFile1 is in the files folder when external storage is not mounted, and
+                // the provider serves both places, so the camera always gets an output location.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    // Use FileProvider on API 21 and newer
+                    fileUri = FileProvider.getUriForFile(this,
+                            getPackageName() + ".provider", tempPhotoFile1);
+                } else {
+                    // Use regular URI for older devices
+                    fileUri = Uri.fromFile(tempPhotoFile1);
                 }
                 cameraIntent.putExtra("output", fileUri);
                 cameraIntent.putExtra("return-data", true);
                 // Request code 2; onActivityResult goes straight to startCrop for it, because the
                 // picture is already in tempPhotoFile1.
                 startActivityForResult(cameraIntent, 2);
-            } catch (ActivityNotFoundException e) {
+            } catch (ActivityNotFoundException | SecurityException e) {
+                // SecurityException: the camera permission was denied while storage was granted.
                 e.printStackTrace();
             }
         });
@@ -825,12 +824,11 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The window token comes from the currently focused view, so a view must hold focus when this
-     * is called.
+     * The window token comes from the window's decor view, so no view needs to hold focus.
      */
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
@@ -858,11 +856,10 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
                 ContentResolver contentResolver = getContentResolver();
                 // The picked image is copied to a local file because the crop screen works on file
                 // paths, not content URIs.
-                InputStream input = contentResolver.openInputStream(data.getData());
-                FileOutputStream output = new FileOutputStream(tempPhotoFile1);
-                copyStream(input, output);
-                output.close();
-                input.close();
+                try (InputStream input = contentResolver.openInputStream(data.getData());
+                     FileOutputStream output = new FileOutputStream(tempPhotoFile1)) {
+                    copyStream(input, output);
+                }
                 startCrop();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -974,7 +971,7 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
                 nameView.setVisibility(View.VISIBLE);
                 editNameButton.setVisibility(View.VISIBLE);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(newUsernameInput.getWindowToken(), 0);
             } else if (usernamet.trim().length() == 0 || usernamet.length() <= 0) {
                 runOnUiThread(new ProfileInvalidNameRunnable(this));
             } else {
@@ -1029,13 +1026,14 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
             tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
             tempPhotoFile1 = new File(getFilesDir(), "temp_photo1.jpg");
         }
-        // With no stored image path the bundled default picture is shown; otherwise the stored
-        // file is decoded and scaled to 256x256.
-        if (PreferenceManager.getUserPicture().equals("")) {
+        // With no stored image path, or a stored file that is gone or unreadable, the bundled
+        // default picture is shown; otherwise the stored file is decoded and scaled to 256x256.
+        Bitmap stored = PreferenceManager.getUserPicture().equals("") ? null
+                : BitmapFactory.decodeFile(PreferenceManager.getUserPicture());
+        if (stored == null) {
             profilePicture.setImageResource(R.drawable.me4);
         } else {
-            Bitmap avater = Bitmap.createScaledBitmap(
-                    BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false);
+            Bitmap avater = Bitmap.createScaledBitmap(stored, 256, 256, false);
             profilePicture.setImageBitmap(avater);
             // The scaled avatar is also handed to the UI helper, not only shown.
             screenScaler.encodeBitmap(avater);

@@ -15,6 +15,7 @@ import utils.PreferenceManager;
  */
 class DashboardVideoAdListener implements RewardedVideoAdListener {
     final Activity_Dashbord dashboard;
+    boolean rewarded;
 
     DashboardVideoAdListener(Activity_Dashbord activity_Dashbord) {
         this.dashboard = activity_Dashbord;
@@ -23,6 +24,7 @@ class DashboardVideoAdListener implements RewardedVideoAdListener {
     @Override
     public void onRewarded(RewardItem rewardItem) {
         Logger.log("<<<<< video ad onRewarded");
+        rewarded = true;
     }
 
     @Override
@@ -35,9 +37,13 @@ class DashboardVideoAdListener implements RewardedVideoAdListener {
             MusicPlayer.pause();
         }
         Logger.log("<<<<< video ad onRewardedVideoAdClosed");
-        // The dice is granted on close, not in onRewarded, so each closed ad adds one dice.
-        PreferenceManager.setDice(PreferenceManager.getDice() + 1L);
-        ActivityResumeHelper.showMessageDialog("Dice Added", "Your 1 Dice Added Successfully!");
+        // The dice is granted on close, and only when onRewarded came first: an ad closed before
+        // its reward adds none.
+        if (rewarded) {
+            rewarded = false;
+            PreferenceManager.setDice(PreferenceManager.getDice() + 1L);
+            ActivityResumeHelper.showMessageDialog("Dice Added", "Your 1 Dice Added Successfully!");
+        }
     }
 
     @Override

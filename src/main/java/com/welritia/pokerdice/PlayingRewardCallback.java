@@ -40,5 +40,7 @@ class PlayingRewardCallback implements ResultCallback<Boolean> {
 
     @Override
     public void onError(Throwable e) {
+        // A failed online check is answered as offline.
+        UiHelper.showAlertDialog(activity);
     }
 }

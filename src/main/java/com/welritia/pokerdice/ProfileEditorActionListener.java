@@ -43,6 +43,7 @@ class ProfileEditorActionListener implements TextView.OnEditorActionListener {
                     imm.showSoftInput(profile.newUsernameInput,
                             InputMethodManager.SHOW_FORCED);
                 }
+                profile.hideKeyboard();
                 profile.newUsernameInput.setVisibility(View.GONE);
                 profile.saveNameButton.setVisibility(View.GONE);
                 profile.nameView.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import utils.PreferenceManager;
  */
 class RewardedVideoListener implements RewardedVideoAdListener {
     final PlayingActivity activity;
+    boolean rewarded;
 
     RewardedVideoListener(PlayingActivity activity) {
         this.activity = activity;
@@ -54,14 +55,18 @@ class RewardedVideoListener implements RewardedVideoAdListener {
         } else {
             MusicPlayer.pause();
         }
-        // The roll is scheduled on close, not in onRewarded, so it runs whenever the video is
-        // closed.
-        PlayingActivity.handler.postDelayed(new RollCheckRunnable(this), 1000L);
+        // The roll is scheduled on close, and only when onRewarded came first: a video closed
+        // before its reward gives no roll.
+        if (rewarded) {
+            rewarded = false;
+            PlayingActivity.handler.postDelayed(new RollCheckRunnable(this), 1000L);
+        }
     }
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
         Logger.log("<<<<< video ad onRewardedVideoAdClosed");
+        rewarded = true;
     }
 
     @Override

@@ -40,9 +40,10 @@ class RollCheckRunnable implements Runnable {
             rewardListener.activity.diceRolling = false;
             rewardListener.activity.canSelectDice = false;
         }
-        // These steps run on both paths. canSelectDice always ends true, the bonus roll is marked
+        // These steps run on both paths. canSelectDice ends true unless some dice spin, which
+        // SelectionCounterListener lets select again once they stop; the bonus roll is marked
         // used, and the roll button is hidden.
-        rewardListener.activity.canSelectDice = true;
+        rewardListener.activity.canSelectDice = lockCounter == 5 || rewardListener.activity.isBounceDice;
         rewardListener.activity.rollButtonLayout.setClickable(false);
         rewardListener.activity.bonusRollUsed = true;
         rewardListener.activity.rollButtonLayout.setVisibility(View.GONE);

@@ -58,5 +58,7 @@ class SettingsFeedbackEmailCallback implements ResultCallback<Boolean> {
 
     @Override
     public void onError(Throwable e) {
+        // A failed online check is answered as offline.
+        UiHelper.showAlertDialog(settings);
     }
 }

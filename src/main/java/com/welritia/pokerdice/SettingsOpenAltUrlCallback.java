@@ -10,7 +10,7 @@ import utils.UiHelper;
 
 /**
  * Handles a Boolean async result. True opens privacyUrl in a viewer app and false shows UiHelper's
- * alert. onSubscribe and onError do nothing.
+ * alert, as does an error. onSubscribe does nothing.
  */
 class SettingsOpenAltUrlCallback implements ResultCallback<Boolean> {
     final Activity_Setteing settings;
@@ -36,5 +36,7 @@ class SettingsOpenAltUrlCallback implements ResultCallback<Boolean> {
 
     @Override
     public void onError(Throwable e) {
+        // A failed online check is answered as offline.
+        UiHelper.showAlertDialog(settings);
     }
 }

@@ -64,6 +64,7 @@ public class AchievementTest {
             long dice = PreferenceManager.getDice();
             assertTrue(view("Claim_", i).performClick());
             assertEquals(dice + rewards[i], PreferenceManager.getDice());
+            assertFalse(view("Claim_", i).isClickable()); // a second tap cannot claim again
             assertEquals(String.valueOf(dice + rewards[i]), ((TextView) screen.findViewById(R.id.txt_total_dice)).getText().toString());
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());

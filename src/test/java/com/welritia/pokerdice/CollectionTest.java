@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import utils.PreferenceManager;
@@ -77,8 +78,10 @@ public class CollectionTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files for real
     public void buyAFrameWithDiamondsThenActivateIt() {
         PreferenceManager.setDiamond(100);
+        PreferenceManager.setUserPicture("/missing/picture.png"); // a deleted picture: the default shows
         Activity_DiamondDiceCollection collection = open("frame");
         RecyclerView recycler = collection.findViewById(R.id.recycle_ring);
         int forSale = recycler.getAdapter().getItemCount();

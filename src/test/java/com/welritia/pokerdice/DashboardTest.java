@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import utils.PreferenceManager;
@@ -24,7 +25,9 @@ import utils.PreferenceManager;
 public class DashboardTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files for real
     public void eachButtonOpensItsScreen() {
+        PreferenceManager.setUserPicture("/missing/picture.png"); // a deleted picture: the default shows
         Activity_Dashbord dashboard = Robolectric.buildActivity(Activity_Dashbord.class).setup().get();
         Object[][] targets = {
                 {R.id.btn_play, PlayingActivity.class}, {R.id.btn_profile, Activity_Profile.class},
@@ -71,6 +74,10 @@ public class DashboardTest {
         assertEquals(String.valueOf(dice), diceText.getText().toString());
         controller.pause().resume();
         assertEquals(String.valueOf(dice + 2), diceText.getText().toString());
+
+        // Closed before it rewards: no die.
+        new DashboardVideoAdListener(dashboard).onRewardedVideoAdClosed();
+        assertEquals(dice + 2, PreferenceManager.getDice());
     }
 
     private static void assertDiceAddedShown() {

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,6 +72,7 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files for real
     public void statisticsShowStoredFiguresAndFillTheArcs() throws Exception {
         PreferenceManager.setMaximumValue(187);
         PreferenceManager.setGameCounter(12);
@@ -79,6 +81,7 @@ public class ProfileTest {
         PreferenceManager.setThreeOfKindPercent(60);
         PreferenceManager.setFullHouseCount(20);
         PreferenceManager.setTotalPercent(75);
+        PreferenceManager.setUserPicture("/missing/picture.png"); // a deleted picture: the default shows
         Activity_Profile profile = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
@@ -102,7 +105,9 @@ public class ProfileTest {
         profile.findViewById(R.id.img_edit_name).performClick();
         assertEquals(View.VISIBLE, input.getVisibility());
         assertEquals("Guest", input.getText().toString());
-        shadowOf(profile).setCurrentFocus(input); // the player taps into the field
+        profile.findViewById(R.id.new_name_save).performClick(); // unchanged, no view has focus
+        assertEquals(View.GONE, input.getVisibility());
+        profile.findViewById(R.id.img_edit_name).performClick();
         input.setText("  Ann   Lee ");
         profile.findViewById(R.id.new_name_save).performClick();
         assertEquals("Ann Lee", PreferenceManager.getUserName());
