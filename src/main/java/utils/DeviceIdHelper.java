@@ -5,7 +5,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 @SuppressLint("MissingPermission")
 public class DeviceIdHelper {
@@ -20,7 +20,7 @@ public class DeviceIdHelper {
         Logger.log(tag, "getDeviceId called............!");
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (a_2.a(context, "android.permission.READ_PHONE_STATE" ) != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE" ) != 0) {
                 deviceId = telephonyManager.getDeviceId();
             } else {
                 deviceId = "";

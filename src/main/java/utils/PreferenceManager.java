@@ -1,25 +1,32 @@
 package utils;
 
-import a.k.a_2;
-import a.k.b_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Vibrator;
 
-import b.c.a.b.c_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
+import com.google.firebase.FirebaseApp;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.welritia.pokerdice.Activity_DiamondDiceCollection;
 import com.welritia.pokerdice.R;
-import com.google.firebase.FirebaseApp;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class PreferenceManager extends b_2 {
+public class PreferenceManager extends MultiDexApplication {
 
     public static Vibrator vibrator;
 
@@ -540,24 +547,24 @@ public class PreferenceManager extends b_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        FirebaseApp.a(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         PreferenceManager.prefs = this.getSharedPreferences("PokerPreference", MODE_PRIVATE);
         PreferenceManager.prefsEditor = prefs.edit();
 
-        c_2.a_2 configBuilder = new c_2.a_2();
-        configBuilder.a(true);
-        configBuilder.a(Bitmap.Config.RGB_565);
-        configBuilder.a(b.c.a.b.a.a_2.IN_SAMPLE_INT);
-        configBuilder.b(true);
-        c_2 defaultOptions= configBuilder.a();
+        DisplayImageOptions.Builder configBuilder = new DisplayImageOptions.Builder();
+        configBuilder.cacheInMemory(true);
+        configBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        configBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+        configBuilder.cacheOnDisk(true);
+        DisplayImageOptions defaultOptions= configBuilder.build();
 
-        b.c.a.b.f_2.a_2 builder = new b.c.a.b.f_2.a_2(this.getApplicationContext());
-        builder.a(defaultOptions);
-        builder.a(new b.c.a.a.b.a.c_2());
-        builder.b();
-        b.c.a.b.f_2 config = builder.a();
-        b.c.a.b.d_2.a().a(config);
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this.getApplicationContext());
+        builder.defaultDisplayImageOptions(defaultOptions);
+        builder.memoryCache(new WeakMemoryCache());
+        builder.denyCacheImageMultipleSizesInMemory();
+        ImageLoaderConfiguration config = builder.build();
+        ImageLoader.getInstance().init(config);
 
         try {
             this.registerActivityLifecycleCallbacks(new ActivityTracker(PreferenceManager.this));
@@ -569,11 +576,11 @@ public class PreferenceManager extends b_2 {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.a(this);
+        MultiDex.install(this);
     }
 
-    public static c.b.b_2<Boolean> subscribeDbCollected() {
-        return c.b.b_2.a(new BoolSubscribeTask()).b(c.b.g.b_2.a()).a(c.b.a.b.b_2.a());
+    public static Single<Boolean> checkOnline() {
+        return Single.fromCallable(new OnlineCheckTask()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }

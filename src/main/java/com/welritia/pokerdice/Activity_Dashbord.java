@@ -48,7 +48,7 @@ public class Activity_Dashbord extends BaseActivity implements View.OnClickListe
         UiHelper.context = getApplicationContext();
         SoundManager.getInstance(getApplicationContext());
 
-        PreferenceManager.subscribeDbCollected().a(new MobileAdsInitCallback(this));
+        PreferenceManager.checkOnline().subscribe(new MobileAdsInitCallback(this));
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener(new DashboardVideoAdListener(this));
         rewardedVideoAd.loadAd(getString(R.string.ins_ad_id), new AdRequest.Builder().build());

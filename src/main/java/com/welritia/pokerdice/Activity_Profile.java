@@ -35,8 +35,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.core.content.a_2;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
@@ -47,8 +47,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 
-import pub.devrel.easypermissions.b_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import utils.CircularImageView;
 import utils.ColorArcProgressBar;
@@ -62,7 +63,7 @@ import utils.UiHelper;
  * percentages. It lets the player rename, replace the avatar through camera or gallery plus crop,
  * and jump to the collection and store screens.
  */
-public class Activity_Profile extends BaseActivity implements View.OnClickListener, b_2 {
+public class Activity_Profile extends BaseActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
     private static String TAG = "Activity_Achivement_Result";
     /**
      * Published to UiHelper.handler on every resume, so the helper always sees this field's
@@ -562,7 +563,7 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
      * the chooser opens at once.
      */
     private void checkPermissions() {
-        if ((a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) || a_2.a(this, "android.permission.CAMERA") != 0) {
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1001);
             SoundManager.playClick();
             return;
@@ -1057,6 +1058,17 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
         if (requestCode == 1001 && grantResults.length > 0 && grantResults[0] == 0) {
             showAvatarDialog();
         }
+    }
+
+    /**
+     * Nothing to do: onRequestPermissionsResult handles the result.
+     */
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
     }
 
     /**

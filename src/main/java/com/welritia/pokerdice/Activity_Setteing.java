@@ -126,16 +126,16 @@ public class Activity_Setteing extends BaseActivity implements View.OnClickListe
 		} else if (v == termsButton) {
 			// Terms, privacy and feedback first check in the background whether the device is online;
 			// the callback, given this activity, acts on the answer.
-			PreferenceManager.subscribeDbCollected().a(new SettingsOpenUrlCallback(this));
+			PreferenceManager.checkOnline().subscribe(new SettingsOpenUrlCallback(this));
 		} else if (v == helpButton) {
 			Intent i = new Intent(Activity_Setteing.this, Activity_Help.class);
 			startActivity(i);
 			overridePendingTransition(android.R.anim.slide_in_left,
 					android.R.anim.slide_out_right);
 		} else if (v == privacyButton) {
-			PreferenceManager.subscribeDbCollected().a(new SettingsOpenAltUrlCallback(this));
+			PreferenceManager.checkOnline().subscribe(new SettingsOpenAltUrlCallback(this));
 		} else if (v == feedbackButton) {
-			PreferenceManager.subscribeDbCollected().a(new SettingsFeedbackEmailCallback(this));
+			PreferenceManager.checkOnline().subscribe(new SettingsFeedbackEmailCallback(this));
 
 		} else if (v == soundToggle) {
 			// Toggles read isSelected, not the CheckBox checked state, so the stored setting and

@@ -2,16 +2,16 @@ package com.welritia.pokerdice;
 
 import android.util.Log;
 
-import async.result.subscription.Subscription;
-import async.result.ResultCallback;
-
 import com.google.android.gms.ads.MobileAds;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Ads are initialized only when the result is true. A false result does nothing, and an error is
  * only logged.
  */
-class MobileAdsInitCallback implements ResultCallback<Boolean> {
+class MobileAdsInitCallback implements SingleObserver<Boolean> {
         final Activity_Dashbord activity;
 
         MobileAdsInitCallback(Activity_Dashbord activity) {
@@ -22,7 +22,7 @@ class MobileAdsInitCallback implements ResultCallback<Boolean> {
      * Intentionally empty: the subscription is not kept.
      */
     @Override
-    public void onSubscribe(Subscription d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -288,7 +288,7 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
                 rollButtonLayout.setVisibility(View.GONE);
             }
         } else if (!bonusRollUsed) {
-            PreferenceManager.subscribeDbCollected().a(new PlayingRewardCallback(this));
+            PreferenceManager.checkOnline().subscribe(new PlayingRewardCallback(this));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.welritia.pokerdice;
 
-import async.result.ResultCallback;
-import async.result.subscription.Subscription;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import utils.UiHelper;
 
@@ -9,7 +9,7 @@ import utils.UiHelper;
  * On true, shows the shared rewarded video if it is already loaded. Otherwise it shows a loading
  * dialog and requests a load. False shows UiHelper's alert.
  */
-class PlayingRewardCallback implements ResultCallback<Boolean> {
+class PlayingRewardCallback implements SingleObserver<Boolean> {
     final PlayingActivity activity;
 
     PlayingRewardCallback(PlayingActivity activity) {
@@ -35,7 +35,7 @@ class PlayingRewardCallback implements ResultCallback<Boolean> {
     }
 
     @Override
-    public void onSubscribe(Subscription d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

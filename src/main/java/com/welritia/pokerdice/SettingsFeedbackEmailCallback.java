@@ -5,8 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import async.result.ResultCallback;
-import async.result.subscription.Subscription;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import utils.UiHelper;
 
@@ -14,7 +14,7 @@ import utils.UiHelper;
  * On true, opens an email composer whose subject carries the app version name. On false, shows
  * UiHelper's alert.
  */
-class SettingsFeedbackEmailCallback implements ResultCallback<Boolean> {
+class SettingsFeedbackEmailCallback implements SingleObserver<Boolean> {
     final Activity_Setteing settings;
 
     SettingsFeedbackEmailCallback(Activity_Setteing settings) {
@@ -53,7 +53,7 @@ class SettingsFeedbackEmailCallback implements ResultCallback<Boolean> {
     }
 
     @Override
-    public void onSubscribe(Subscription d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

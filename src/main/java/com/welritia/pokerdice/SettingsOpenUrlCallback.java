@@ -3,8 +3,8 @@ package com.welritia.pokerdice;
 import android.content.Intent;
 import android.net.Uri;
 
-import async.result.ResultCallback;
-import async.result.subscription.Subscription;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import utils.UiHelper;
 
@@ -12,7 +12,7 @@ import utils.UiHelper;
  * Handles a Boolean async result. True opens termsUrl in a viewer app and false shows UiHelper's
  * alert, as does an error. onSubscribe does nothing.
  */
-class SettingsOpenUrlCallback implements ResultCallback<Boolean> {
+class SettingsOpenUrlCallback implements SingleObserver<Boolean> {
     final Activity_Setteing settings;
 
     SettingsOpenUrlCallback(Activity_Setteing settings) {
@@ -31,7 +31,7 @@ class SettingsOpenUrlCallback implements ResultCallback<Boolean> {
     }
 
     @Override
-    public void onSubscribe(Subscription d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

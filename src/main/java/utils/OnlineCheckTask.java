@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * Answers whether the device is online, read from the ConnectivityManager of UiHelper.context.
  */
-public class BoolSubscribeTask implements Callable<Boolean> {
+public class OnlineCheckTask implements Callable<Boolean> {
 
     @Override
     public Boolean call() {
