@@ -6,13 +6,13 @@ import android.os.Trace;
 /**
  * Begins and ends a trace section.
  */
-public class d_2 {
+public class L {
 
-    public static void a(String section) {
+    public static void beginSection(String section) {
         Trace.beginSection(section);
     }
 
-    public static void b(String section) {
+    public static void endSection(String section) {
         Trace.endSection();
     }
 }

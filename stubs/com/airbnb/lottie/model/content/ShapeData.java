@@ -1,35 +1,35 @@
 // Stand-in for the animation library's shape data.
-package com.airbnb.lottie.c.b;
+package com.airbnb.lottie.model.content;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.c.a_2;
+import com.airbnb.lottie.model.CubicCurveData;
 
 import java.util.List;
 
 /**
  * A shape: its start point, its cubic segments and whether it is closed.
  */
-public class l {
+public class ShapeData {
     private final PointF start;
     private final boolean closed;
-    private final List<a_2> curves;
+    private final List<CubicCurveData> curves;
 
-    public l(PointF start, boolean closed, List<a_2> curves) {
+    public ShapeData(PointF start, boolean closed, List<CubicCurveData> curves) {
         this.start = start;
         this.closed = closed;
         this.curves = curves;
     }
 
-    public List<a_2> a() {
+    public List<CubicCurveData> getCurves() {
         return curves;
     }
 
-    public PointF b() {
+    public PointF getInitialPoint() {
         return start;
     }
 
-    public boolean c() {
+    public boolean isClosed() {
         return closed;
     }
 }

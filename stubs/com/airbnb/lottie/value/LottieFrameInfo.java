@@ -1,10 +1,10 @@
-// Stand-in for the animation library's frame info, which the bundled f.b_2 fills.
-package com.airbnb.lottie.f;
+// Stand-in for the animation library's frame info, which the bundled LottieValueCallback fills.
+package com.airbnb.lottie.value;
 
 /**
  * The frame data a value callback can compute its value from.
  */
-public class a_2<T> {
+public class LottieFrameInfo<T> {
     public float startFrame;
     public float endFrame;
     public T startValue;
@@ -13,7 +13,7 @@ public class a_2<T> {
     public float interpolatedKeyframeProgress;
     public float overallProgress;
 
-    void a(float startFrame, float endFrame, T startValue, T endValue,
+    void set(float startFrame, float endFrame, T startValue, T endValue,
             float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
         this.startFrame = startFrame;
         this.endFrame = endFrame;

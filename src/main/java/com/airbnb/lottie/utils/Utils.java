@@ -1,4 +1,4 @@
-package com.airbnb.lottie.e;
+package com.airbnb.lottie.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -9,30 +9,30 @@ import android.graphics.PointF;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.airbnb.lottie.a.a.v;
-import com.airbnb.lottie.d_2;
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.animation.content.TrimPathContent;
 
-public final class f_2 {
+public final class Utils {
 
     /**
      * These scratch objects are shared by every call, so calls must not overlap across threads.
      */
-    private static final PathMeasure a = new PathMeasure();
-    private static final Path b = new Path();
-    private static final Path c = new Path();
-    private static final float[] d = new float[4];
-    private static final float e = (float) Math.sqrt(2);
+    private static final PathMeasure pathMeasure = new PathMeasure();
+    private static final Path tempPath = new Path();
+    private static final Path tempPath2 = new Path();
+    private static final float[] points = new float[4];
+    private static final float SQRT_2 = (float) Math.sqrt(2);
 
     /**
      * -1 marks the density as not yet read.
      */
-    private static float f = -1;
+    private static float dpScale = -1;
 
     /**
      * Control points are offsets from their own endpoint. If either is null, or both are zero, the
      * result is a straight line.
      */
-    public static Path a(PointF startPoint, PointF endPoint, PointF controlPoint1, PointF controlPoint2) {
+    public static Path createPath(PointF startPoint, PointF endPoint, PointF controlPoint1, PointF controlPoint2) {
         Path path = new Path();
         path.moveTo(startPoint.x, startPoint.y);
         if ((controlPoint1 == null || controlPoint2 == null) ||
@@ -54,14 +54,14 @@ public final class f_2 {
      * Maps the segment from (0,0) to (√2,√2), which has length 2, through the matrix and halves
      * the mapped length. Example: a uniform scale of 3 maps it to length 6 and returns 3.
      */
-    public static float a(Matrix matrix) {
-        d[0] = 0;
-        d[1] = 0;
-        d[2] = e;
-        d[3] = e;
-        matrix.mapPoints(d);
-        float dx = d[2] - d[0];
-        float dy = d[3] - d[1];
+    public static float getScale(Matrix matrix) {
+        points[0] = 0;
+        points[1] = 0;
+        points[2] = SQRT_2;
+        points[3] = SQRT_2;
+        matrix.mapPoints(points);
+        float dx = points[2] - points[0];
+        float dy = points[3] - points[1];
         float distance = (float) Math.hypot(dx, dy);
         return distance / 2f;
     }
@@ -70,37 +70,37 @@ public final class f_2 {
      * Start and end are divided by 100 and the offset by 360. Example: 25, 75 and 90 become 0.25,
      * 0.75 and 0.25.
      */
-    public static void a(Path path, v trimPath) {
+    public static void applyTrimPathIfNeeded(Path path, TrimPathContent trimPath) {
         if (trimPath == null) {
             return;
         }
-        a(
+        applyTrimPathIfNeeded(
                 path,
-                (Float) trimPath.d().d() / 100f,
-                (Float) trimPath.b().d() / 100f,
-                (Float) trimPath.c().d() / 360f
+                trimPath.getStart().getValue() / 100f,
+                trimPath.getEnd().getValue() / 100f,
+                trimPath.getOffset().getValue() / 360f
         );
     }
 
     /**
      * Trims the path to the given start and end fractions, shifted by the offset fraction.
      */
-    public static void a(Path path, float startValue, float endValue, float offsetValue) {
-        d_2.a("applyTrimPathIfNeeded");
-        a.setPath(path, false);
+    public static void applyTrimPathIfNeeded(Path path, float startValue, float endValue, float offsetValue) {
+        L.beginSection("applyTrimPathIfNeeded");
+        pathMeasure.setPath(path, false);
 
-        final float length = a.getLength();
+        final float length = pathMeasure.getLength();
 
         if (startValue == 1f && endValue == 0f) {
             // Trim path is 0% to 100% so the trip path is equivalent to the input path.
-            d_2.b("applyTrimPathIfNeeded");
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
         if (length < 1f || Math.abs(endValue - startValue - 1) < .01) {
             // The path is left unchanged because
             //   1. The length of the path is very small, or
             //   2. The trim covers nearly the whole path.
-            d_2.b("applyTrimPathIfNeeded");
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
 
@@ -122,16 +122,16 @@ public final class f_2 {
         if (newStart >= length && newEnd >= length) {
             // The trim path is fully in the offset overlap.
             // Just give the offset to both ends and go on your merry way.
-            newStart = e_2.a(newStart, length);
-            newEnd = e_2.a(newEnd, length);
+            newStart = MiscUtils.floorMod(newStart, length);
+            newEnd = MiscUtils.floorMod(newEnd, length);
         }
 
         // Wrapping goes through integer math, so a wrapped end becomes a whole number of pixels.
         if (newStart < 0) {
-            newStart = e_2.a(newStart, length);
+            newStart = MiscUtils.floorMod(newStart, length);
         }
         if (newEnd < 0) {
-            newEnd = e_2.a(newEnd, length);
+            newEnd = MiscUtils.floorMod(newEnd, length);
         }
 
         // If the trim start has been overshot by the offset, that means the region
@@ -139,7 +139,7 @@ public final class f_2 {
         // need to be drawn.
         if (newStart == newEnd) {
             path.reset();
-            d_2.b("applyTrimPathIfNeeded");
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
         if (newStart >= newEnd) {
@@ -149,32 +149,32 @@ public final class f_2 {
             newStart -= length;
         }
 
-        b.reset();
+        tempPath.reset();
         // getSegment clamps to 0..length, so a range running off either end yields only its
         // in-range part here.
-        a.getSegment(newStart, newEnd, b, true);
+        pathMeasure.getSegment(newStart, newEnd, tempPath, true);
 
         if (newEnd > length) {
             // Appends the overflow past the end as a piece from the path's start.
-            c.reset();
-            a.getSegment(0, newEnd % length, c, true);
-            b.addPath(c);
+            tempPath2.reset();
+            pathMeasure.getSegment(0, newEnd % length, tempPath2, true);
+            tempPath.addPath(tempPath2);
         } else if (newStart < 0) {
             // Appends the part before 0 as a piece at the path's tail.
-            c.reset();
-            a.getSegment(newStart + length, length, c, true);
-            b.addPath(c);
+            tempPath2.reset();
+            pathMeasure.getSegment(newStart + length, length, tempPath2, true);
+            tempPath.addPath(tempPath2);
         }
         // The trimmed result replaces the caller's path in place.
-        path.set(b);
-        d_2.b("applyTrimPathIfNeeded");
+        path.set(tempPath);
+        L.endSection("applyTrimPathIfNeeded");
     }
 
     /**
      * Returns the system animator duration scale, or 1 if it is unset. The setting lives in
      * Settings.Global from API 17 and in Settings.System before that.
      */
-    public static float a(Context context) {
+    public static float getAnimationScale(Context context) {
         if (Build.VERSION.SDK_INT >= 17) {
             return Settings.Global.getFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1f);
         } else {
@@ -185,14 +185,14 @@ public final class f_2 {
     /**
      * Density is read once from system resources and cached, so no Context is needed.
      */
-    public static float a() {
-        if (f == -1) {
-            f = Resources.getSystem().getDisplayMetrics().density;
+    public static float dpScale() {
+        if (dpScale == -1) {
+            dpScale = Resources.getSystem().getDisplayMetrics().density;
         }
-        return f;
+        return dpScale;
     }
 
-    public static int a(float x, float y, float x1, float y1) {
+    public static int hashFor(float x, float y, float x1, float y1) {
         // 527 is 17 × 31. Zero components are skipped so they don't zero out the product.
         int result = x != 0 ? (int) (527 * x) : 17;
         if (y != 0) {
@@ -208,20 +208,21 @@ public final class f_2 {
     }
 
     /**
-     * Compares x first, then y, then size. Returns true when A is greater or equal. Example:
-     * (2,5,1) vs (2,3,9) gives true because y decides before size is looked at.
+     * Compares major first, then minor, then patch. Returns true when the version is at least the
+     * minimum. Example: 2.5.1 against 2.3.9 gives true because minor decides before patch is
+     * looked at.
      */
-    public static boolean a(int xA, int yA, int size1A, int xB, int yB, int size1B) {
-        if (xA < xB) {
+    public static boolean isAtLeastVersion(int major, int minor, int patch, int minMajor, int minMinor, int minPatch) {
+        if (major < minMajor) {
             return false;
-        } else if (xA > xB) {
+        } else if (major > minMajor) {
             return true;
         }
-        if (yA < yB) {
+        if (minor < minMinor) {
             return false;
-        } else if (yA > yB) {
+        } else if (minor > minMinor) {
             return true;
         }
-        return size1A >= size1B;
+        return patch >= minPatch;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the animation library's key path.
-package com.airbnb.lottie.c;
+package com.airbnb.lottie.model;
 
-import com.airbnb.lottie.a.a.k;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,21 +11,21 @@ import java.util.List;
  * A path of content names; "*" and "**" match any name. A resolved path also records the content
  * it resolved to.
  */
-public class e_2 {
+public class KeyPath {
     private final List<String> keys;
-    private final k content;
+    private final KeyPathElementContent content;
 
-    public e_2(String... keys) {
+    public KeyPath(String... keys) {
         this(Arrays.asList(keys), null);
     }
 
-    private e_2(List<String> keys, k content) {
+    private KeyPath(List<String> keys, KeyPathElementContent content) {
         this.keys = keys;
         this.content = content;
     }
 
     /** Whether the key at depth is the given key or a wildcard. */
-    public boolean a(String key, int depth) {
+    public boolean matches(String key, int depth) {
         if (depth >= keys.size()) {
             return false;
         }
@@ -34,14 +34,14 @@ public class e_2 {
     }
 
     /** A new path with the key appended. */
-    public e_2 a(String key) {
+    public KeyPath addKey(String key) {
         List<String> longerKeys = new ArrayList<>(keys);
         longerKeys.add(key);
-        return new e_2(longerKeys, content);
+        return new KeyPath(longerKeys, content);
     }
 
     /** A copy that records the content it resolved to. */
-    public e_2 a(k content) {
-        return new e_2(keys, content);
+    public KeyPath resolve(KeyPathElementContent content) {
+        return new KeyPath(keys, content);
     }
 }
