@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: DeviceIdHelper.getDeviceId answers the secure Android id. */
+/** DeviceIdHelper.getDeviceId answers the secure Android id. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdHelperTest {
 

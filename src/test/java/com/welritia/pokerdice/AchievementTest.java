@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import utils.PreferenceManager;
 import utils.UiHelper;
 
-/** Job 9: claiming dice for achievements whose count reached 5. */
+/** Claiming dice for achievements whose count reached 5. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTest {
     private final IntConsumer[] setters = {PreferenceManager::setFullHouseScore, PreferenceManager::setSmallValue,

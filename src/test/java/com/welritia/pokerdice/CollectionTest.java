@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import utils.PreferenceManager;
 import utils.UiHelper;
 
-/** Job 5: the collection screen - buying frames and dice, the store offer when short, activating. */
+/** The collection screen - buying frames and dice, the store offer when short, activating. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 

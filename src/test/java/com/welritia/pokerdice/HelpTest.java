@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import utils.UiHelper;
 
-/** Job 8: the help pager with previous, next, skip and done. */
+/** The help pager with previous, next, skip and done. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     private Activity_Help help;

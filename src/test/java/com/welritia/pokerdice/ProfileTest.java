@@ -41,7 +41,7 @@ import utils.ColorArcProgressBar;
 import utils.PreferenceManager;
 import utils.UiHelper;
 
-/** Job 4: the profile screen's statistics, rename, new picture through the crop screen, links. */
+/** The profile screen's statistics, rename, new picture through the crop screen, links. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import utils.PreferenceManager;
 import utils.UiHelper;
 
-/** Job 7: the settings screen's toggles, links (online check first) and help. */
+/** The settings screen's toggles, links (online check first) and help. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Activity_Setteing settings;
