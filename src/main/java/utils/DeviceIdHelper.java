@@ -2,6 +2,7 @@ package utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -20,7 +21,7 @@ public class DeviceIdHelper {
         Logger.log(tag, "getDeviceId called............!");
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE" ) != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE" ) != PackageManager.PERMISSION_GRANTED) {
                 deviceId = telephonyManager.getDeviceId();
             } else {
                 deviceId = "";

@@ -117,7 +117,7 @@ public class UiHelper {
      */
     private String shrinkImage(String encodedImage) {
         Bitmap bitmap;
-        byte[] decodedByte = Base64.decode(encodedImage.getBytes(), 0);
+        byte[] decodedByte = Base64.decode(encodedImage.getBytes(), Base64.DEFAULT);
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inPurgeable = true;
         bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length, o);

@@ -1,5 +1,6 @@
 package com.welritia.pokerdice;
 
+import android.view.Gravity;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
@@ -22,7 +23,7 @@ class DiceLayoutListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // A 90-unit scaled square. Gravity 16 is CENTER_VERTICAL, and the left margin comes from
         // oppDiceXPositions at this index.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(UiHelper.scaleWidth(90), UiHelper.scaleWidth(90), 16);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(UiHelper.scaleWidth(90), UiHelper.scaleWidth(90), Gravity.CENTER_VERTICAL);
         params.leftMargin = this.activity.oppDiceXPositions.get(this.index).intValue();
         this.activity.oppDiceViews[this.index].setLayoutParams(params);
         this.activity.isAnimating = false;

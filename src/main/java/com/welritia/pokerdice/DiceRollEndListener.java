@@ -1,6 +1,7 @@
 package com.welritia.pokerdice;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ class DiceRollEndListener implements Animation.AnimationListener {
             this.activity.selectedX = 0;
             this.activity.selectedY = 0;
             // Flag 16 is FLAG_NOT_TOUCHABLE, so clearing it restores touch input to the window.
-            this.activity.getWindow().clearFlags(16);
+            this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 

@@ -20,7 +20,7 @@ class FlyInAnimationListener implements Animation.AnimationListener {
         this.holder.activity.pokerDice2Image.setVisibility(View.VISIBLE);
         // Scales from 2x to 1x around the view's own centre: pivot type 1 is relative-to-self, and
         // 0.5 is the middle.
-        ScaleAnimation scale = new ScaleAnimation(2.0f, 1.0f, 2.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation scale = new ScaleAnimation(2.0f, 1.0f, 2.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scale.setFillAfter(true);
         scale.setDuration(500);
         this.holder.activity.pokerDice2Image.startAnimation(scale);

@@ -1,5 +1,7 @@
 package com.welritia.pokerdice;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 class HelpPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -15,12 +17,12 @@ class HelpPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int i, float f, int i2) {
-        // Previous is shown (0) on any page past the first and hidden (8) on the first. It updates
+        // Previous is shown on any page past the first and hidden on the first. It updates
         // while dragging.
         if (i > 0) {
-            this.help.previousButton.setVisibility(0);
+            this.help.previousButton.setVisibility(View.VISIBLE);
         } else {
-            this.help.previousButton.setVisibility(8);
+            this.help.previousButton.setVisibility(View.GONE);
         }
     }
 
@@ -28,16 +30,16 @@ class HelpPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int i) {
         // On the last page, next and skip give way to done.
         if (this.help.helpImages.length - 1 == i) {
-            this.help.nextButton.setVisibility(8);
-            this.help.skipButton.setVisibility(8);
-            this.help.doneButton.setVisibility(0);
+            this.help.nextButton.setVisibility(View.GONE);
+            this.help.skipButton.setVisibility(View.GONE);
+            this.help.doneButton.setVisibility(View.VISIBLE);
             return;
         }
         // Any other page hides play-now, restores next and skip, and clears onLastPage.
-        this.help.playNowButton.setVisibility(8);
-        this.help.nextButton.setVisibility(0);
+        this.help.playNowButton.setVisibility(View.GONE);
+        this.help.nextButton.setVisibility(View.VISIBLE);
         this.help.onLastPage = false;
-        this.help.skipButton.setVisibility(0);
-        this.help.doneButton.setVisibility(8);
+        this.help.skipButton.setVisibility(View.VISIBLE);
+        this.help.doneButton.setVisibility(View.GONE);
     }
 }

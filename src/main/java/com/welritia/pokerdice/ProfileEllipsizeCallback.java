@@ -1,6 +1,7 @@
 package com.welritia.pokerdice;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import utils.UiHelper;
 
@@ -16,6 +17,6 @@ class ProfileEllipsizeCallback implements TextUtils.EllipsizeCallback {
 
     @Override
     public void ellipsized(int i, int i2) {
-    	profile.nameLabel.setTextSize(0, UiHelper.scaleHeight(20));
+    	profile.nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(20));
     }
 }
