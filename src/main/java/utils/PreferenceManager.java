@@ -128,33 +128,33 @@ public class PreferenceManager extends MultiDexApplication {
         return prefs.getLong("Dimond", 10);
     }
 
-    public static void setYatzy(int yatzy) {
+    public static void setYatzyCount(int yatzy) {
 
         prefsEditor.putInt("yatzy", yatzy).commit();
 
     }
 
-    public static int getYatzy() {
+    public static int getYatzyCount() {
         return prefs.getInt("yatzy", 0);
     }
 
-    public static void setYatzyi(int yatzyi) {
+    public static void setYatzyPercent(int percent) {
 
-        prefsEditor.putInt("yatzyi", yatzyi).commit();
+        prefsEditor.putInt("yatzyi", percent).commit();
 
     }
 
-    public static int getYatzyi() {
+    public static int getYatzyPercent() {
         return prefs.getInt("yatzyi", 0);
     }
 
-    public static void setUpperValue(int upper) {
+    public static void setUpperPercent(int upper) {
 
         prefsEditor.putInt("uper", upper).commit();
 
     }
 
-    public static int getUpperValue() {
+    public static int getUpperPercent() {
         return prefs.getInt("uper", 0);
     }
 
@@ -198,19 +198,19 @@ public class PreferenceManager extends MultiDexApplication {
         return prefs.getInt("total", 0);
     }
 
-    public static void setFullHouseScore(int score) {
+    public static void setFullHouseCount(int count) {
 
-        prefsEditor.putInt("FullHouse", score).commit();
+        prefsEditor.putInt("FullHouse", count).commit();
 
     }
 
-    public static int getFullHouseScore() {
+    public static int getFullHouseCount() {
         return prefs.getInt("FullHouse", 0);
     }
 
-    public static void setActiveDice(int position) {
+    public static void setActiveDice(int imageId) {
 
-        prefsEditor.putInt("ActiveDice", position).commit();
+        prefsEditor.putInt("ActiveDice", imageId).commit();
 
     }
 
@@ -242,33 +242,33 @@ public class PreferenceManager extends MultiDexApplication {
         return prefs.getString("FeedBackCount", "0");
     }
 
-    public static void setFullHouseCount(int fullHouseCount) {
+    public static void setFullHousePercent(int percent) {
 
-        prefsEditor.putInt("fullhouse", fullHouseCount).commit();
+        prefsEditor.putInt("fullhouse", percent).commit();
 
     }
 
-    public static int getFullHouseCount() {
+    public static int getFullHousePercent() {
         return prefs.getInt("fullhouse", 0);
     }
 
-    public static void setTripleValue(int value) {
+    public static void setTripleCenturyCount(int value) {
 
         prefsEditor.putInt("tripleValue", value).commit();
 
     }
 
-    public static int getTripleValue() {
+    public static int getTripleCenturyCount() {
         return prefs.getInt("tripleValue", 0);
     }
 
-    public static void setDoubleValue(int value) {
+    public static void setDoubleCenturyCount(int value) {
 
         prefsEditor.putInt("doublevalue", value).commit();
 
     }
 
-    public static int getDoubleValue() {
+    public static int getDoubleCenturyCount() {
         return prefs.getInt("doublevalue", 0);
     }
 
@@ -305,53 +305,53 @@ public class PreferenceManager extends MultiDexApplication {
 
     }
 
-    public static void setLargeValue(int value) {
+    public static void setLargeStraightCount(int value) {
 
         prefsEditor.putInt("large", value).commit();
 
     }
 
-    public static int getLargeValue() {
+    public static int getLargeStraightCount() {
         return prefs.getInt("large", 0);
     }
 
-    public static void setSmallValue(int value) {
+    public static void setSmallStraightCount(int value) {
 
         prefsEditor.putInt("small", value).commit();
 
     }
 
-    public static int getSmallValue() {
+    public static int getSmallStraightCount() {
         return prefs.getInt("small", 0);
     }
 
-    public static void setFourOf(int value) {
+    public static void setFourOfKindPercent(int value) {
 
         prefsEditor.putInt("fourof", value).commit();
 
     }
 
-    public static int getFourOf() {
+    public static int getFourOfKindPercent() {
         return prefs.getInt("fourof", 0);
     }
 
-    public static void setLargestStraight(int largestraight) {
+    public static void setLargeStraightPercent(int largestraight) {
 
         prefsEditor.putInt("largestraight", largestraight).commit();
 
     }
 
-    public static int getLargestStraight() {
+    public static int getLargeStraightPercent() {
         return prefs.getInt("largestraight", 0);
     }
 
-    public static void setSmallStraight(int large) {
+    public static void setSmallStraightPercent(int percent) {
 
-        prefsEditor.putInt("smallstraight", large).commit();
+        prefsEditor.putInt("smallstraight", percent).commit();
 
     }
 
-    public static int getSmallStraight() {
+    public static int getSmallStraightPercent() {
         return prefs.getInt("smallstraight", 0);
     }
 
@@ -370,9 +370,9 @@ public class PreferenceManager extends MultiDexApplication {
         prefsEditor.putString("dice_name", value).commit();
     }
 
-    public static void setDbCollectDay(int avg) {
+    public static void setDbCollectDay(int day) {
 
-        prefsEditor.putInt("DB_COLLECT_DAY", avg).commit();
+        prefsEditor.putInt("DB_COLLECT_DAY", day).commit();
     }
     public static int getDbCollectDay() {
         return prefs.getInt("DB_COLLECT_DAY", 0);

@@ -48,7 +48,7 @@ public class ActivityAchivement extends BaseActivity implements
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);
             totalDice.setText("" + PreferenceManager.getDice());
             // The follow-up work for each claim lives in its posted runnable, not in onClick.
-            handler.postDelayed(new AchievementClaimUpdateRunnable(this), 1500L);
+            handler.postDelayed(new FullHouseClaimRunnable(this), 1500L);
         } else if (view == smallClaimButton) {
             SoundManager.playClick();
             view.setClickable(false);
@@ -56,7 +56,7 @@ public class ActivityAchivement extends BaseActivity implements
             PreferenceManager.setDice(diceCount + 1);
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);
             totalDice.setText("" + PreferenceManager.getDice());
-            handler.postDelayed(new AchievementClaimUpdateRunnableAlt(this),
+            handler.postDelayed(new SmallStraightClaimRunnable(this),
                     1500L);
 
         } else if (view == largeClaimButton) {
@@ -110,20 +110,20 @@ public class ActivityAchivement extends BaseActivity implements
     }
 
     /**
-     * text fills the heading view (txt_title) and title fills the message view. Only type 1 wires
-     * the OK button to dismiss. setCancelable(false) means Back does not close the dialog.
+     * title fills the heading view (txt_title) and message fills the message view. Only type 1
+     * wires the OK button to dismiss. setCancelable(false) means Back does not close the dialog.
      */
-    private void showClaimDialog(String text, String title, int type) {
-        final Dialog yatzyClaimDialog = new Dialog(this, R.style.Theme_Transparent);
-        yatzyClaimDialog.setContentView(R.layout.custom_dialog);
-        yatzyClaimDialog.setCancelable(false);
+    private void showClaimDialog(String title, String message, int type) {
+        final Dialog claimDialog = new Dialog(this, R.style.Theme_Transparent);
+        claimDialog.setContentView(R.layout.custom_dialog);
+        claimDialog.setCancelable(false);
 
-        TextView claimDialogText = yatzyClaimDialog.findViewById(R.id.txt_title);
-        FrameLayout claimDialogLayout = yatzyClaimDialog.findViewById(R.id.layout_dialog);
+        TextView claimDialogText = claimDialog.findViewById(R.id.txt_title);
+        FrameLayout claimDialogLayout = claimDialog.findViewById(R.id.layout_dialog);
 
-        Button continueButton = yatzyClaimDialog.findViewById(R.id.continues);
-        TextView messageText = yatzyClaimDialog.findViewById(R.id.you_reched);
-        Button okButton = yatzyClaimDialog.findViewById(R.id.layout_login_with_facebook1);
+        Button continueButton = claimDialog.findViewById(R.id.continues);
+        TextView messageText = claimDialog.findViewById(R.id.you_reched);
+        Button okButton = claimDialog.findViewById(R.id.layout_login_with_facebook1);
 
         int width = UiHelper.scaleHeight(555);
         int height = (width * 664) / 555;
@@ -141,22 +141,22 @@ public class ActivityAchivement extends BaseActivity implements
         messageText.setTypeface(UiHelper.defaultFont);
         messageText.setGravity(Gravity.CENTER);
         messageText.setLayoutParams(messageParams);
-        claimDialogText.setText(text);
+        claimDialogText.setText(title);
         continueButton.setVisibility(View.GONE);
-        messageText.setText(title);
+        messageText.setText(message);
 
         if (type == 1) {
             okButton.setText("OK");
             okButton.setBackgroundResource(R.drawable.greenbutton);
             okButton.setOnClickListener(v -> {
                 SoundManager.playClick();
-                yatzyClaimDialog.dismiss();
+                claimDialog.dismiss();
             });
         }
         // Showing a dialog on a finishing activity can fail with a window token error, so it is
         // shown only while the activity is not finishing.
         if (!ActivityAchivement.this.isFinishing()) {
-            yatzyClaimDialog.show();
+            claimDialog.show();
         }
     }
 
@@ -205,12 +205,12 @@ public class ActivityAchivement extends BaseActivity implements
         tripleName.setTypeface(UiHelper.defaultFont);
 
         // Progress is shown as [n/5]. n is not capped, so counts past 5 appear as they are.
-        fullClaimPoints.setText("[" + PreferenceManager.getFullHouseScore() + "/5]");
-        smallClaimPoints.setText("[" + PreferenceManager.getSmallValue() + "/5]");
-        largeClaimPoints.setText("[" + PreferenceManager.getLargeValue() + "/5]");
-        yatzyClaimPoints.setText("[" + PreferenceManager.getYatzy() + "/5]");
-        doubleClaimPoints.setText("[" + PreferenceManager.getDoubleValue() + "/5]");
-        tripleClaimPoints.setText("[" + PreferenceManager.getTripleValue() + "/5]");
+        fullClaimPoints.setText("[" + PreferenceManager.getFullHouseCount() + "/5]");
+        smallClaimPoints.setText("[" + PreferenceManager.getSmallStraightCount() + "/5]");
+        largeClaimPoints.setText("[" + PreferenceManager.getLargeStraightCount() + "/5]");
+        yatzyClaimPoints.setText("[" + PreferenceManager.getYatzyCount() + "/5]");
+        doubleClaimPoints.setText("[" + PreferenceManager.getDoubleCenturyCount() + "/5]");
+        tripleClaimPoints.setText("[" + PreferenceManager.getTripleCenturyCount() + "/5]");
 
         totalDice.setText("" + PreferenceManager.getDice());
 
@@ -218,33 +218,33 @@ public class ActivityAchivement extends BaseActivity implements
 
         // dice_1_claim goes on the two +1 rewards, dice_2_claim on the two +2 rewards and
         // dice_3_claim on the two +3 rewards.
-        if (PreferenceManager.getFullHouseScore() >= 5) {
+        if (PreferenceManager.getFullHouseCount() >= 5) {
             fullClaimButton.setOnClickListener(this);
             fullClaimButton.setClickable(true);
             fullClaimButton.setImageResource(R.drawable.dice_1_claim);
         }
-        if (PreferenceManager.getSmallValue() >= 5) {
+        if (PreferenceManager.getSmallStraightCount() >= 5) {
             smallClaimButton.setOnClickListener(this);
             smallClaimButton.setClickable(true);
             smallClaimButton.setImageResource(R.drawable.dice_1_claim);
         }
 
-        if (PreferenceManager.getLargeValue() >= 5) {
+        if (PreferenceManager.getLargeStraightCount() >= 5) {
             largeClaimButton.setOnClickListener(this);
             largeClaimButton.setClickable(true);
             largeClaimButton.setImageResource(R.drawable.dice_2_claim);
         }
-        if (PreferenceManager.getYatzy() >= 5) {
+        if (PreferenceManager.getYatzyCount() >= 5) {
             yatzyClaimButton.setOnClickListener(this);
             yatzyClaimButton.setClickable(true);
             yatzyClaimButton.setImageResource(R.drawable.dice_2_claim);
         }
-        if (PreferenceManager.getDoubleValue() >= 5) {
+        if (PreferenceManager.getDoubleCenturyCount() >= 5) {
             doubleClaimButton.setOnClickListener(this);
             doubleClaimButton.setClickable(true);
             doubleClaimButton.setImageResource(R.drawable.dice_3_claim);
         }
-        if (PreferenceManager.getTripleValue() >= 5) {
+        if (PreferenceManager.getTripleCenturyCount() >= 5) {
             tripleClaimButton.setOnClickListener(this);
             tripleClaimButton.setClickable(true);
             tripleClaimButton.setImageResource(R.drawable.dice_3_claim);

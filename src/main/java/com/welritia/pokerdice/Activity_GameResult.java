@@ -212,11 +212,11 @@ public class Activity_GameResult extends BaseActivity implements
 		if (!restored) {
 			// The two thresholds overlap, so a score of 300 or more raises both counters.
 			if (PlayingActivity.playerScore >= 200) {
-				PreferenceManager.setDoubleValue(PreferenceManager.getDoubleValue() + 1);
+				PreferenceManager.setDoubleCenturyCount(PreferenceManager.getDoubleCenturyCount() + 1);
 			}
 
 			if (PlayingActivity.playerScore >= 300) {
-				PreferenceManager.setTripleValue(PreferenceManager.getTripleValue() + 1);
+				PreferenceManager.setTripleCenturyCount(PreferenceManager.getTripleCenturyCount() + 1);
 			}
 
 			PreferenceManager.setGameCounter(PreferenceManager.getGameCounter() + 1);

@@ -738,30 +738,30 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
             // dropped, e.g. 601 * 45 / 100 = 270, not 270.45.
             three = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getThreeOfKindPercent()) / 100);
         }
-        if (PreferenceManager.getFullHouseCount() <= 30) {
+        if (PreferenceManager.getFullHousePercent() <= 30) {
             fullhouse = (double) (UiHelper.scaleWidth(600) * 10) / 100;
         } else {
-            fullhouse = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getFullHouseCount()) / 100);
+            fullhouse = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getFullHousePercent()) / 100);
         }
-        if (PreferenceManager.getFourOf() <= 30) {
+        if (PreferenceManager.getFourOfKindPercent() <= 30) {
             four = (double) (UiHelper.scaleWidth(600) * 10) / 100;
         } else {
-            four = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getFourOf()) / 100);
+            four = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getFourOfKindPercent()) / 100);
         }
-        if (PreferenceManager.getSmallStraight() <= 30) {
+        if (PreferenceManager.getSmallStraightPercent() <= 30) {
             smallstraight = (double) (UiHelper.scaleWidth(600) * 10) / 100;
         } else {
-            smallstraight = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getSmallStraight()) / 100);
+            smallstraight = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getSmallStraightPercent()) / 100);
         }
-        if (PreferenceManager.getLargestStraight() <= 30) {
+        if (PreferenceManager.getLargeStraightPercent() <= 30) {
             largestraight = (double) (UiHelper.scaleWidth(600) * 10) / 100;
         } else {
-            largestraight = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getLargestStraight()) / 100);
+            largestraight = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getLargeStraightPercent()) / 100);
         }
-        if (PreferenceManager.getYatzyi() <= 30) {
+        if (PreferenceManager.getYatzyPercent() <= 30) {
             yatzy = (double) (UiHelper.scaleWidth(600) * 10) / 100;
         } else {
-            yatzy = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getYatzyi()) / 100);
+            yatzy = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getYatzyPercent()) / 100);
 
         }
         if (PreferenceManager.getTotalPercent() <= 30) {
@@ -773,11 +773,11 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
             Log.e(TAG, "AddComponentInView: twt->> 111 " + total);
 
         }
-        if (PreferenceManager.getUpperValue() <= 30) {
+        if (PreferenceManager.getUpperPercent() <= 30) {
             upper = (double) (UiHelper.scaleWidth(600) * 10) / 100;
             Log.e(TAG, "AddComponentInView: twt->>" + upper);
         } else {
-            upper = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getUpperValue()) / 100);
+            upper = (double) ((UiHelper.scaleWidth(600)) * (PreferenceManager.getUpperPercent()) / 100);
             Log.e(TAG, "AddComponentInView: twt->> 111 " + upper);
 
 
@@ -811,13 +811,13 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
         // The arcs take the raw stored percents, not the slider widths, so they keep the real
         // value even when the slider is clamped to 10%.
         threeOfKindBar.setCurrentValues(PreferenceManager.getThreeOfKindPercent());
-        fullHouseBar.setCurrentValues(PreferenceManager.getFullHouseCount());
-        fourOfKindBar.setCurrentValues(PreferenceManager.getFourOf());
-        smallStraightBar.setCurrentValues(PreferenceManager.getSmallStraight());
-        largeStraightBar.setCurrentValues(PreferenceManager.getLargestStraight());
-        yatzyBar.setCurrentValues(PreferenceManager.getYatzyi());
+        fullHouseBar.setCurrentValues(PreferenceManager.getFullHousePercent());
+        fourOfKindBar.setCurrentValues(PreferenceManager.getFourOfKindPercent());
+        smallStraightBar.setCurrentValues(PreferenceManager.getSmallStraightPercent());
+        largeStraightBar.setCurrentValues(PreferenceManager.getLargeStraightPercent());
+        yatzyBar.setCurrentValues(PreferenceManager.getYatzyPercent());
         totalBar.setCurrentValues(PreferenceManager.getTotalPercent());
-        upperBar.setCurrentValues(PreferenceManager.getUpperValue());
+        upperBar.setCurrentValues(PreferenceManager.getUpperPercent());
     }
 
     /**

@@ -126,14 +126,14 @@ public class Activity_Setteing extends BaseActivity implements View.OnClickListe
 		} else if (v == termsButton) {
 			// Terms, privacy and feedback first check in the background whether the device is online;
 			// the callback, given this activity, acts on the answer.
-			PreferenceManager.checkOnline().subscribe(new SettingsOpenUrlCallback(this));
+			PreferenceManager.checkOnline().subscribe(new SettingsOpenTermsCallback(this));
 		} else if (v == helpButton) {
 			Intent i = new Intent(Activity_Setteing.this, Activity_Help.class);
 			startActivity(i);
 			overridePendingTransition(android.R.anim.slide_in_left,
 					android.R.anim.slide_out_right);
 		} else if (v == privacyButton) {
-			PreferenceManager.checkOnline().subscribe(new SettingsOpenAltUrlCallback(this));
+			PreferenceManager.checkOnline().subscribe(new SettingsOpenPrivacyCallback(this));
 		} else if (v == feedbackButton) {
 			PreferenceManager.checkOnline().subscribe(new SettingsFeedbackEmailCallback(this));
 

@@ -15,11 +15,11 @@ class DoubleCenturyClaimRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (PreferenceManager.getDoubleValue() >= 5) {
-            PreferenceManager.setDoubleValue(
-                    PreferenceManager.getDoubleValue() - 5);
+        if (PreferenceManager.getDoubleCenturyCount() >= 5) {
+            PreferenceManager.setDoubleCenturyCount(
+                    PreferenceManager.getDoubleCenturyCount() - 5);
         }
-        achievement.doubleClaimPoints.setText("[" + PreferenceManager.getDoubleValue() + "/5]");
+        achievement.doubleClaimPoints.setText("[" + PreferenceManager.getDoubleCenturyCount() + "/5]");
         achievement.doubleClaimButton.setClickable(false);
         achievement.doubleClaimButton.setImageResource(R.drawable.claim_btn_disable);
     }

@@ -15,11 +15,11 @@ class LargeStraightClaimRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (PreferenceManager.getLargeValue() >= 5) {
-            PreferenceManager.setLargeValue(
-                    PreferenceManager.getLargeValue() - 5);
+        if (PreferenceManager.getLargeStraightCount() >= 5) {
+            PreferenceManager.setLargeStraightCount(
+                    PreferenceManager.getLargeStraightCount() - 5);
         }
-        achievement.largeClaimPoints.setText("[" + PreferenceManager.getLargeValue() + "/5]");
+        achievement.largeClaimPoints.setText("[" + PreferenceManager.getLargeStraightCount() + "/5]");
         achievement.largeClaimButton.setClickable(false);
         achievement.largeClaimButton.setImageResource(R.drawable.claim_btn_disable);
     }

@@ -484,24 +484,24 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
         // score (MAX_SCORES); the upper section's highest is 105 (five of each face) and the
         // total's 365 (105 + bonus 25 + lower 235).
         PreferenceManager.setThreeOfKindPercent(myScores[THREE_OF_A_KIND] * 100 / MAX_SCORES[THREE_OF_A_KIND]);
-        PreferenceManager.setFullHouseCount(myScores[FULL_HOUSE] * 100 / MAX_SCORES[FULL_HOUSE]);
-        PreferenceManager.setFourOf(myScores[FOUR_OF_A_KIND] * 100 / MAX_SCORES[FOUR_OF_A_KIND]);
-        PreferenceManager.setSmallStraight(myScores[SMALL_STRAIGHT] * 100 / MAX_SCORES[SMALL_STRAIGHT]);
-        PreferenceManager.setLargestStraight(myScores[LARGE_STRAIGHT] * 100 / MAX_SCORES[LARGE_STRAIGHT]);
-        PreferenceManager.setYatzyi(myScores[YATZY] * 100 / MAX_SCORES[YATZY]);
-        PreferenceManager.setUpperValue(myUpperSum * 100 / 105);
+        PreferenceManager.setFullHousePercent(myScores[FULL_HOUSE] * 100 / MAX_SCORES[FULL_HOUSE]);
+        PreferenceManager.setFourOfKindPercent(myScores[FOUR_OF_A_KIND] * 100 / MAX_SCORES[FOUR_OF_A_KIND]);
+        PreferenceManager.setSmallStraightPercent(myScores[SMALL_STRAIGHT] * 100 / MAX_SCORES[SMALL_STRAIGHT]);
+        PreferenceManager.setLargeStraightPercent(myScores[LARGE_STRAIGHT] * 100 / MAX_SCORES[LARGE_STRAIGHT]);
+        PreferenceManager.setYatzyPercent(myScores[YATZY] * 100 / MAX_SCORES[YATZY]);
+        PreferenceManager.setUpperPercent(myUpperSum * 100 / 105);
         PreferenceManager.setTotalPercent(playerScore * 100 / 365);
         if (myScores[FULL_HOUSE] > 0) {
-            PreferenceManager.setFullHouseScore(PreferenceManager.getFullHouseScore() + 1);
+            PreferenceManager.setFullHouseCount(PreferenceManager.getFullHouseCount() + 1);
         }
         if (myScores[SMALL_STRAIGHT] > 0) {
-            PreferenceManager.setSmallValue(PreferenceManager.getSmallValue() + 1);
+            PreferenceManager.setSmallStraightCount(PreferenceManager.getSmallStraightCount() + 1);
         }
         if (myScores[LARGE_STRAIGHT] > 0) {
-            PreferenceManager.setLargeValue(PreferenceManager.getLargeValue() + 1);
+            PreferenceManager.setLargeStraightCount(PreferenceManager.getLargeStraightCount() + 1);
         }
         if (myScores[YATZY] > 0) {
-            PreferenceManager.setYatzy(PreferenceManager.getYatzy() + 1);
+            PreferenceManager.setYatzyCount(PreferenceManager.getYatzyCount() + 1);
         }
         if (playerScore > opponentScore) {
             handler.post(new LoadRewardInterstitialAdRunnable(this));

@@ -15,11 +15,11 @@ class TripleCenturyClaimRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (PreferenceManager.getTripleValue() >= 5) {
-            PreferenceManager.setTripleValue(
-                    PreferenceManager.getTripleValue() - 5);
+        if (PreferenceManager.getTripleCenturyCount() >= 5) {
+            PreferenceManager.setTripleCenturyCount(
+                    PreferenceManager.getTripleCenturyCount() - 5);
         }
-        achievement.tripleClaimPoints.setText("[" + PreferenceManager.getTripleValue() + "/5]");
+        achievement.tripleClaimPoints.setText("[" + PreferenceManager.getTripleCenturyCount() + "/5]");
         achievement.tripleClaimButton.setClickable(false);
         achievement.tripleClaimButton.setImageResource(R.drawable.claim_btn_disable);
     }

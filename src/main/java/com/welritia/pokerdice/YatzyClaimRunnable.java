@@ -15,11 +15,11 @@ class YatzyClaimRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (PreferenceManager.getYatzy() >= 5) {
-            PreferenceManager.setYatzy(
-                    PreferenceManager.getYatzy() - 5);
+        if (PreferenceManager.getYatzyCount() >= 5) {
+            PreferenceManager.setYatzyCount(
+                    PreferenceManager.getYatzyCount() - 5);
         }
-        achievement.yatzyClaimPoints.setText("[" + PreferenceManager.getYatzy() + "/5]");
+        achievement.yatzyClaimPoints.setText("[" + PreferenceManager.getYatzyCount() + "/5]");
         achievement.yatzyClaimButton.setClickable(false);
         achievement.yatzyClaimButton.setImageResource(R.drawable.claim_btn_disable);
     }

@@ -28,12 +28,12 @@ import utils.UiHelper;
 /** Claiming dice for achievements whose count reached 5. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTest {
-    private final IntConsumer[] setters = {PreferenceManager::setFullHouseScore, PreferenceManager::setSmallValue,
-            PreferenceManager::setLargeValue, PreferenceManager::setYatzy, PreferenceManager::setDoubleValue,
-            PreferenceManager::setTripleValue};
-    private final IntSupplier[] counts = {PreferenceManager::getFullHouseScore, PreferenceManager::getSmallValue,
-            PreferenceManager::getLargeValue, PreferenceManager::getYatzy, PreferenceManager::getDoubleValue,
-            PreferenceManager::getTripleValue};
+    private final IntConsumer[] setters = {PreferenceManager::setFullHouseCount, PreferenceManager::setSmallStraightCount,
+            PreferenceManager::setLargeStraightCount, PreferenceManager::setYatzyCount, PreferenceManager::setDoubleCenturyCount,
+            PreferenceManager::setTripleCenturyCount};
+    private final IntSupplier[] counts = {PreferenceManager::getFullHouseCount, PreferenceManager::getSmallStraightCount,
+            PreferenceManager::getLargeStraightCount, PreferenceManager::getYatzyCount, PreferenceManager::getDoubleCenturyCount,
+            PreferenceManager::getTripleCenturyCount};
     private final String[] names = {"full", "small", "large", "yatzy", "double", "triple"};
     private final int[] rewards = {1, 1, 2, 2, 3, 3};
 

@@ -73,7 +73,7 @@ public class GameResultTest {
         assertEquals(total, PreferenceManager.getTotal());
         assertEquals(average, PreferenceManager.getAvgTotalValue());
         assertEquals(maximum, PreferenceManager.getMaximumValue());
-        assertEquals(over200, PreferenceManager.getDoubleValue());
-        assertEquals(over300, PreferenceManager.getTripleValue());
+        assertEquals(over200, PreferenceManager.getDoubleCenturyCount());
+        assertEquals(over300, PreferenceManager.getTripleCenturyCount());
     }
 }

@@ -67,18 +67,18 @@ public class PlayingActivityTest {
         assertEquals(String.valueOf(PlayingActivity.playerScore), game.totalText.getText().toString());
         assertEquals(oppTotal + PlayingActivity.upperBonus(oppUpper), PlayingActivity.opponentScore);
         assertEquals(String.valueOf(PlayingActivity.opponentScore), game.oppTotalText.getText().toString());
-        assertEquals(upper * 100 / 105, PreferenceManager.getUpperValue());
+        assertEquals(upper * 100 / 105, PreferenceManager.getUpperPercent());
         assertEquals(PlayingActivity.playerScore * 100 / 365, PreferenceManager.getTotalPercent());
         assertEquals(s[6] * 100 / 30, PreferenceManager.getThreeOfKindPercent());
-        assertEquals(s[7] * 100 / 30, PreferenceManager.getFourOf());
-        assertEquals(s[8] * 100 / 25, PreferenceManager.getFullHouseCount());
-        assertEquals(s[9] * 100 / 30, PreferenceManager.getSmallStraight());
-        assertEquals(s[10] * 100 / 40, PreferenceManager.getLargestStraight());
-        assertEquals(s[11] * 100 / 50, PreferenceManager.getYatzyi());
-        assertEquals(s[8] > 0 ? 1 : 0, PreferenceManager.getFullHouseScore());
-        assertEquals(s[9] > 0 ? 1 : 0, PreferenceManager.getSmallValue());
-        assertEquals(s[10] > 0 ? 1 : 0, PreferenceManager.getLargeValue());
-        assertEquals(s[11] > 0 ? 1 : 0, PreferenceManager.getYatzy());
+        assertEquals(s[7] * 100 / 30, PreferenceManager.getFourOfKindPercent());
+        assertEquals(s[8] * 100 / 25, PreferenceManager.getFullHousePercent());
+        assertEquals(s[9] * 100 / 30, PreferenceManager.getSmallStraightPercent());
+        assertEquals(s[10] * 100 / 40, PreferenceManager.getLargeStraightPercent());
+        assertEquals(s[11] * 100 / 50, PreferenceManager.getYatzyPercent());
+        assertEquals(s[8] > 0 ? 1 : 0, PreferenceManager.getFullHouseCount());
+        assertEquals(s[9] > 0 ? 1 : 0, PreferenceManager.getSmallStraightCount());
+        assertEquals(s[10] > 0 ? 1 : 0, PreferenceManager.getLargeStraightCount());
+        assertEquals(s[11] > 0 ? 1 : 0, PreferenceManager.getYatzyCount());
         assertEquals("Robot", PreferenceManager.getUserNameOppo());
         Robolectric.buildActivity(Activity_GameResult.class, result).setup();
     }
@@ -255,10 +255,10 @@ public class PlayingActivityTest {
     }
 
     private static int[] figures() {
-        return new int[]{PreferenceManager.getThreeOfKindPercent(), PreferenceManager.getFullHouseCount(),
-                PreferenceManager.getFourOf(), PreferenceManager.getSmallStraight(), PreferenceManager.getLargestStraight(),
-                PreferenceManager.getYatzyi(), PreferenceManager.getUpperValue(), PreferenceManager.getTotalPercent(),
-                PreferenceManager.getFullHouseScore(), PreferenceManager.getSmallValue(), PreferenceManager.getLargeValue(),
-                PreferenceManager.getYatzy()};
+        return new int[]{PreferenceManager.getThreeOfKindPercent(), PreferenceManager.getFullHousePercent(),
+                PreferenceManager.getFourOfKindPercent(), PreferenceManager.getSmallStraightPercent(), PreferenceManager.getLargeStraightPercent(),
+                PreferenceManager.getYatzyPercent(), PreferenceManager.getUpperPercent(), PreferenceManager.getTotalPercent(),
+                PreferenceManager.getFullHouseCount(), PreferenceManager.getSmallStraightCount(), PreferenceManager.getLargeStraightCount(),
+                PreferenceManager.getYatzyCount()};
     }
 }

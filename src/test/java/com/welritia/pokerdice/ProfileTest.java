@@ -79,7 +79,7 @@ public class ProfileTest {
         PreferenceManager.setDice(40);
         PreferenceManager.setDiamond(25);
         PreferenceManager.setThreeOfKindPercent(60);
-        PreferenceManager.setFullHouseCount(20);
+        PreferenceManager.setFullHousePercent(20);
         PreferenceManager.setTotalPercent(75);
         PreferenceManager.setUserPicture("/missing/picture.png"); // a deleted picture: the default shows
         Activity_Profile profile = open();

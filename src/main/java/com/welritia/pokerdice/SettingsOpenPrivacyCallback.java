@@ -9,22 +9,22 @@ import io.reactivex.disposables.Disposable;
 import utils.UiHelper;
 
 /**
- * Handles a Boolean async result. True opens termsUrl in a viewer app and false shows UiHelper's
+ * Handles a Boolean async result. True opens privacyUrl in a viewer app and false shows UiHelper's
  * alert, as does an error. onSubscribe does nothing.
  */
-class SettingsOpenUrlCallback implements SingleObserver<Boolean> {
+class SettingsOpenPrivacyCallback implements SingleObserver<Boolean> {
     final Activity_Setteing settings;
 
-    SettingsOpenUrlCallback(Activity_Setteing settings) {
+    SettingsOpenPrivacyCallback(Activity_Setteing settings) {
         this.settings = settings;
     }
 
     @Override
     public void onSuccess(Boolean aBoolean) {
         if (aBoolean) {
-            Intent termIntent = new Intent(Intent.ACTION_VIEW);
-            termIntent.setData(Uri.parse(settings.termsUrl));
-            settings.startActivity(termIntent);
+            Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
+            privacyIntent.setData(Uri.parse(settings.privacyUrl));
+            settings.startActivity(privacyIntent);
         } else {
             UiHelper.showAlertDialog(settings);
         }
