@@ -28,7 +28,7 @@ import utils.UiHelper;
  */
 public class Activity_Dashbord extends BaseActivity implements View.OnClickListener {
     /** True while a free-die tap waits for the video to load behind loadingDialog. */
-    static boolean isRunning;
+    static boolean showVideoWhenLoaded;
     static RewardedVideoAd rewardedVideoAd;
     Dialog loadingDialog;
 
@@ -96,7 +96,7 @@ public class Activity_Dashbord extends BaseActivity implements View.OnClickListe
             } else {
                 // DashboardVideoAdListener shows the video once it loads while this dialog is up.
                 loadingDialog = ProgressDialog.show(this, "", "Loading video...", true, true);
-                isRunning = true;
+                showVideoWhenLoaded = true;
                 rewardedVideoAd.loadAd(getString(R.string.ins_ad_id), new AdRequest.Builder().build());
             }
         }

@@ -54,11 +54,11 @@ public class Activity_GameResult extends BaseActivity implements
 	CircularImageView oppAvatar;
 
 	LinearLayout profileLayout;
-	boolean isPlayer = false;
+	boolean playerWon = false;
 
 	private static String TAG = "Activity_GameResult";
 
-	UiHelper screenScaler = UiHelper.getInstance();
+	UiHelper uiHelper = UiHelper.getInstance();
 	int totalScore, gamesPlayed, averageScore;
 	boolean restored;
 
@@ -290,13 +290,13 @@ public class Activity_GameResult extends BaseActivity implements
 		findViews();
 		// The launching intent must carry extras, since getExtras() gives null without them. A
 		// missing int key reads as 0 and a missing boolean as false.
-		isPlayer = getIntent().getExtras().getBoolean("isPlayer");
+		playerWon = getIntent().getExtras().getBoolean("isPlayer");
 		playerScore = getIntent().getExtras().getInt("playerscore");
 		oppScore = getIntent().getExtras().getInt("Oppo_score");
 
-		// When isPlayer is true but the player did not score higher, neither trophy nor text is
+		// When playerWon is true but the player did not score higher, neither trophy nor text is
 		// set, and the layout's own text stays.
-		if (isPlayer) {
+		if (playerWon) {
 			if (oppScore < playerScore) {
 				playerTrophy.setVisibility(View.VISIBLE);
 				resultText.setText("You Won!");
@@ -325,7 +325,7 @@ public class Activity_GameResult extends BaseActivity implements
 				Bitmap bitmap = Bitmap.createScaledBitmap(uPic, 256, 256, false);
 
 				playerAvatar.setImageBitmap(bitmap);
-				screenScaler.encodeBitmap(bitmap);
+				uiHelper.encodeBitmap(bitmap);
 			}
 		}
 		// The opponent image is stored as a string holding a drawable id. A non-numeric value

@@ -111,7 +111,7 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
     private ColorArcProgressBar fourOfKindBar;
     private ColorArcProgressBar threeOfKindBar;
     private ColorArcProgressBar yatzyBar;
-    UiHelper screenScaler = UiHelper.getInstance();
+    UiHelper uiHelper = UiHelper.getInstance();
     TextView diamondsEarnedText;
     CircularImageView profilePicture;
     TextView tillNowText;
@@ -122,8 +122,8 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
     TextView yourNameText;
     ImageView yatzySlider;
     TextView handsPlayedTitle;
-    private File tempPhotoFile1;
-    private File tempPhotoFile;
+    private File sourcePhotoFile;
+    private File croppedPhotoFile;
     ImageView divider;
     ImageView upperSlider;
     ImageView fourOfKindSlider;
@@ -210,25 +210,25 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
         cameraImage.setOnClickListener(v -> {
             SoundManager.playClick();
             avatarDialog.dismiss();
-            // The camera writes its picture to tempPhotoFile1 through the "output" extra, which is
+            // The camera writes its picture to sourcePhotoFile through the "output" extra, which is
             // where startCrop later reads the second path from.
             Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             Uri fileUri = null;
             try {
-                // tempPhotoFile1 is in the files folder when external storage is not mounted, and
+                // sourcePhotoFile is in the files folder when external storage is not mounted, and
                 // the provider serves both places, so the camera always gets an output location.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // Use FileProvider on API 21 and newer
                     fileUri = FileProvider.getUriForFile(this,
-                            getPackageName() + ".provider", tempPhotoFile1);
+                            getPackageName() + ".provider", sourcePhotoFile);
                 } else {
                     // Use regular URI for older devices
-                    fileUri = Uri.fromFile(tempPhotoFile1);
+                    fileUri = Uri.fromFile(sourcePhotoFile);
                 }
                 cameraIntent.putExtra("output", fileUri);
                 cameraIntent.putExtra("return-data", true);
                 // Request code 2; onActivityResult goes straight to startCrop for it, because the
-                // picture is already in tempPhotoFile1.
+                // picture is already in sourcePhotoFile.
                 startActivityForResult(cameraIntent, 2);
             } catch (ActivityNotFoundException | SecurityException e) {
                 // SecurityException: the camera permission was denied while storage was granted.
@@ -240,7 +240,7 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
             avatarDialog.dismiss();
             try {
                 Intent i = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                // Request code 1; the picked content is copied into tempPhotoFile1 in
+                // Request code 1; the picked content is copied into sourcePhotoFile in
                 // onActivityResult before cropping.
                 startActivityForResult(i, 1);
             } catch (Exception e) {
@@ -384,10 +384,10 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
         feedNotification.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(20));
 
         //icon Layout
-        int iconHeight = UiHelper.scaleWidth(720);
+        int iconWidth = UiHelper.scaleWidth(720);
         // Same scheme with a 720:80 ratio, e.g. 1080 * 80 / 720 = 120.
-        int iconWidth = iconHeight * 80 / 720;
-        LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(iconHeight, iconWidth);
+        int iconHeight = iconWidth * 80 / 720;
+        LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(iconWidth, iconHeight);
         iconLayout.setLayoutParams(iconLayoutParams);
 
 
@@ -581,8 +581,8 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
     private void startCrop() {
         try {
             Intent i = new Intent(getApplicationContext(), CropImage.class);
-            i.putExtra("image-path", tempPhotoFile.getPath());
-            i.putExtra("image-path1", tempPhotoFile1.getPath());
+            i.putExtra("image-path", croppedPhotoFile.getPath());
+            i.putExtra("image-path1", sourcePhotoFile.getPath());
             i.putExtra("scale", true);
             // Equal aspect values give a square crop, matching the square 256x256 scaling applied
             // afterwards.
@@ -598,7 +598,7 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
      * Looks up, styles and fills the per-combination score rows: label, slider bar whose width
      * follows the stored percent, and arc progress bar.
      */
-    void setImmersiveMode() {
+    void fillScoreRows() {
         threeOfKindLabel = (TextView) findViewById(R.id.combination_name);
         fullHouseLabel = (TextView) findViewById(R.id.combination_name_full);
         fourOfKindLabel = (TextView) findViewById(R.id.combination_name_four);
@@ -824,7 +824,7 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
      * Entry point used by onCreate to fill the score section.
      */
     public void setupScores() {
-        setImmersiveMode();
+        fillScoreRows();
     }
 
     /**
@@ -850,7 +850,7 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
 
     /**
      * Non-OK results from any request are ignored. Gallery (1) copies the picked content into
-     * tempPhotoFile1, then crops. Camera (2) crops directly. Crop (3) stores and shows the result.
+     * sourcePhotoFile, then crops. Camera (2) crops directly. Crop (3) stores and shows the result.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -861,7 +861,7 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
                 // The picked image is copied to a local file because the crop screen works on file
                 // paths, not content URIs.
                 try (InputStream input = contentResolver.openInputStream(data.getData());
-                     FileOutputStream output = new FileOutputStream(tempPhotoFile1)) {
+                     FileOutputStream output = new FileOutputStream(sourcePhotoFile)) {
                     copyStream(input, output);
                 }
                 startCrop();
@@ -1016,19 +1016,19 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
         // files directory. The same state value picks the location for both files.
         String state = Environment.getExternalStorageState();
         if ("mounted".equals(state)) {
-            tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
+            croppedPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
-            tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
+            croppedPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
         }
         nameView.setText(PreferenceManager.getUserName() + "");
-        // This block assigns both temp files; the earlier block set only tempPhotoFile and is
+        // This block assigns both temp files; the earlier block set only croppedPhotoFile and is
         // overwritten here.
         if ("mounted".equals(state)) {
-            tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
-            tempPhotoFile1 = new File(Environment.getExternalStorageDirectory(), "temp_photo1.jpg");
+            croppedPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
+            sourcePhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo1.jpg");
         } else {
-            tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
-            tempPhotoFile1 = new File(getFilesDir(), "temp_photo1.jpg");
+            croppedPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
+            sourcePhotoFile = new File(getFilesDir(), "temp_photo1.jpg");
         }
         // With no stored image path, or a stored file that is gone or unreadable, the bundled
         // default picture is shown; otherwise the stored file is decoded and scaled to 256x256.
@@ -1040,7 +1040,7 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
             Bitmap avater = Bitmap.createScaledBitmap(stored, 256, 256, false);
             profilePicture.setImageBitmap(avater);
             // The scaled avatar is also handed to the UI helper, not only shown.
-            screenScaler.encodeBitmap(avater);
+            uiHelper.encodeBitmap(avater);
         }
         setupScores();
     }

@@ -17,12 +17,12 @@ class ConfirmDialogRunnable implements Runnable {
     final int buttonType;
     final boolean fromProfile;
 
-    ConfirmDialogRunnable(Activity_DiamondDiceCollection activity_DiamondDiceCollection, String str, String str2, int i, boolean z) {
-        this.collection = activity_DiamondDiceCollection;
-        this.title = str;
-        this.message = str2;
-        this.buttonType = i;
-        this.fromProfile = z;
+    ConfirmDialogRunnable(Activity_DiamondDiceCollection collection, String title, String message, int buttonType, boolean fromProfile) {
+        this.collection = collection;
+        this.title = title;
+        this.message = message;
+        this.buttonType = buttonType;
+        this.fromProfile = fromProfile;
     }
 
     @Override

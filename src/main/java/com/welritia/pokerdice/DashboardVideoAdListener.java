@@ -17,8 +17,8 @@ class DashboardVideoAdListener implements RewardedVideoAdListener {
     final Activity_Dashbord dashboard;
     boolean rewarded;
 
-    DashboardVideoAdListener(Activity_Dashbord activity_Dashbord) {
-        this.dashboard = activity_Dashbord;
+    DashboardVideoAdListener(Activity_Dashbord dashboard) {
+        this.dashboard = dashboard;
     }
 
     @Override
@@ -47,7 +47,7 @@ class DashboardVideoAdListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         Logger.log("<<<<< video ad onRewardedVideoAdFailedToLoad");
     }
 
@@ -59,10 +59,10 @@ class DashboardVideoAdListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdLoaded() {
         Logger.log("<<<<< video ad onRewardedVideoAdLoaded");
-        // Shows the ad only while the dashboard is still waiting on its loading dialog. isRunning
+        // Shows the ad only while the dashboard is still waiting on its loading dialog. showVideoWhenLoaded
         // is cleared first so a later load does not show it again.
-        if (Activity_Dashbord.isRunning && this.dashboard.loadingDialog != null && this.dashboard.loadingDialog.isShowing()) {
-            Activity_Dashbord.isRunning = false;
+        if (Activity_Dashbord.showVideoWhenLoaded && this.dashboard.loadingDialog != null && this.dashboard.loadingDialog.isShowing()) {
+            Activity_Dashbord.showVideoWhenLoaded = false;
             this.dashboard.loadingDialog.dismiss();
             Activity_Dashbord.rewardedVideoAd.show();
         }

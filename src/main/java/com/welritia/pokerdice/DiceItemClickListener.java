@@ -10,9 +10,9 @@ class DiceItemClickListener implements View.OnClickListener {
     final Activity_DiamondDiceCollection.DiceAdapter adapter;
     final int position;
 
-    DiceItemClickListener(Activity_DiamondDiceCollection.DiceAdapter diceAdapter, int i) {
+    DiceItemClickListener(Activity_DiamondDiceCollection.DiceAdapter diceAdapter, int position) {
         this.adapter = diceAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -14,9 +14,9 @@ class DiceLayoutListener implements Animation.AnimationListener {
     final PlayingActivity activity;
     final int index;
 
-    DiceLayoutListener(PlayingActivity playingActivity, int i) {
+    DiceLayoutListener(PlayingActivity playingActivity, int index) {
         this.activity = playingActivity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -21,12 +21,12 @@ class DicePurchaseClickListener implements View.OnClickListener {
     final TextView label;
     final Dialog dialog;
 
-    DicePurchaseClickListener(Activity_DiamondDiceCollection activity_DiamondDiceCollection, boolean z, Button button, Activity_DiamondDiceCollection.DiceItem diceItem, TextView textView, Dialog dialog) {
-        this.collection = activity_DiamondDiceCollection;
-        this.activated = z;
+    DicePurchaseClickListener(Activity_DiamondDiceCollection collection, boolean activated, Button button, Activity_DiamondDiceCollection.DiceItem diceItem, TextView label, Dialog dialog) {
+        this.collection = collection;
+        this.activated = activated;
         this.button = button;
         this.dice = diceItem;
-        this.label = textView;
+        this.label = label;
         this.dialog = dialog;
     }
 

@@ -12,9 +12,9 @@ class DiceRollEndListener implements Animation.AnimationListener {
     final PlayingActivity activity;
     final int index;
 
-    DiceRollEndListener(PlayingActivity playingActivity, int i) {
+    DiceRollEndListener(PlayingActivity playingActivity, int index) {
         this.activity = playingActivity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -12,9 +12,9 @@ class DiceVisibilityListener implements Animation.AnimationListener {
     final PlayingActivity activity;
     final int index;
 
-    DiceVisibilityListener(PlayingActivity playingActivity, int i) {
+    DiceVisibilityListener(PlayingActivity playingActivity, int index) {
         this.activity = playingActivity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -12,8 +12,8 @@ class DismissDialogClickListener implements View.OnClickListener {
     final Activity_DiamondDiceCollection collection;
     final Dialog dialog;
 
-    DismissDialogClickListener(Activity_DiamondDiceCollection activity_DiamondDiceCollection, Dialog dialog) {
-        this.collection = activity_DiamondDiceCollection;
+    DismissDialogClickListener(Activity_DiamondDiceCollection collection, Dialog dialog) {
+        this.collection = collection;
         this.dialog = dialog;
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 class FifthDiamondRefresh implements Runnable {
     final Activity_DiamondDiceCollection collection;
 
-    FifthDiamondRefresh(Activity_DiamondDiceCollection activity_DiamondDiceCollection) {
-        this.collection = activity_DiamondDiceCollection;
+    FifthDiamondRefresh(Activity_DiamondDiceCollection collection) {
+        this.collection = collection;
     }
 
     @Override

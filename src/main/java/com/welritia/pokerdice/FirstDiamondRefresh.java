@@ -8,8 +8,8 @@ import android.view.View;
 class FirstDiamondRefresh implements Runnable {
     final Activity_DiamondDiceCollection collection;
 
-    FirstDiamondRefresh(Activity_DiamondDiceCollection activity_DiamondDiceCollection) {
-        this.collection = activity_DiamondDiceCollection;
+    FirstDiamondRefresh(Activity_DiamondDiceCollection collection) {
+        this.collection = collection;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class FourthDiamondRefresh implements Runnable {
     final Activity_DiamondDiceCollection collection;
 
-    FourthDiamondRefresh(Activity_DiamondDiceCollection activity_DiamondDiceCollection) {
-        this.collection = activity_DiamondDiceCollection;
+    FourthDiamondRefresh(Activity_DiamondDiceCollection collection) {
+        this.collection = collection;
     }
 
     @Override

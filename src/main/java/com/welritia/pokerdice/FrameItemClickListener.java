@@ -10,9 +10,9 @@ class FrameItemClickListener implements View.OnClickListener {
     final Activity_DiamondDiceCollection.FrameAdapter adapter;
     final int position;
 
-    FrameItemClickListener(Activity_DiamondDiceCollection.FrameAdapter frameAdapter, int i) {
+    FrameItemClickListener(Activity_DiamondDiceCollection.FrameAdapter frameAdapter, int position) {
         this.adapter = frameAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

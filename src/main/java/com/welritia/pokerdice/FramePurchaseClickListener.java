@@ -21,12 +21,12 @@ class FramePurchaseClickListener implements View.OnClickListener {
     final TextView label;
     final Dialog dialog;
 
-    FramePurchaseClickListener(Activity_DiamondDiceCollection activity_DiamondDiceCollection, boolean z, Button button, Activity_DiamondDiceCollection.FrameItem frameItem, TextView textView, Dialog dialog) {
-        this.collection = activity_DiamondDiceCollection;
-        this.activated = z;
+    FramePurchaseClickListener(Activity_DiamondDiceCollection collection, boolean activated, Button button, Activity_DiamondDiceCollection.FrameItem frameItem, TextView label, Dialog dialog) {
+        this.collection = collection;
+        this.activated = activated;
         this.button = button;
         this.frame = frameItem;
-        this.label = textView;
+        this.label = label;
         this.dialog = dialog;
     }
 

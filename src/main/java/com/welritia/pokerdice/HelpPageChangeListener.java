@@ -7,19 +7,19 @@ import androidx.viewpager.widget.ViewPager;
 class HelpPageChangeListener implements ViewPager.OnPageChangeListener {
     final Activity_Help help;
 
-    HelpPageChangeListener(Activity_Help activity_Help) {
-        this.help = activity_Help;
+    HelpPageChangeListener(Activity_Help help) {
+        this.help = help;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Previous is shown on any page past the first and hidden on the first. It updates
         // while dragging.
-        if (i > 0) {
+        if (position > 0) {
             this.help.previousButton.setVisibility(View.VISIBLE);
         } else {
             this.help.previousButton.setVisibility(View.GONE);
@@ -27,9 +27,9 @@ class HelpPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // On the last page, next and skip give way to done.
-        if (this.help.helpImages.length - 1 == i) {
+        if (this.help.helpImages.length - 1 == position) {
             this.help.nextButton.setVisibility(View.GONE);
             this.help.skipButton.setVisibility(View.GONE);
             this.help.doneButton.setVisibility(View.VISIBLE);

@@ -10,9 +10,9 @@ class HideDiceCardListener implements Animation.AnimationListener {
     final PlayingActivity activity;
     final int index;
 
-    HideDiceCardListener(PlayingActivity playingActivity, int i) {
+    HideDiceCardListener(PlayingActivity playingActivity, int index) {
         this.activity = playingActivity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -27,8 +27,8 @@ class MobileAdsInitCallback implements SingleObserver<Boolean> {
     }
 
     @Override
-        public void onSuccess(Boolean isInitialized) {
-            if (isInitialized) {
+        public void onSuccess(Boolean isOnline) {
+            if (isOnline) {
                 Log.e("Activity_Dashbord", "onError: na thai show  111");
 
                 MobileAds.initialize(activity, activity.getResources().getString(R.string.app_id));

@@ -17,8 +17,8 @@ class PlayingRewardCallback implements SingleObserver<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean aBoolean) {
-        if (aBoolean) {
+    public void onSuccess(Boolean isOnline) {
+        if (isOnline) {
             if (Activity_Dashbord.rewardedVideoAd != null
                     && Activity_Dashbord.rewardedVideoAd.isLoaded()) {
                 Activity_Dashbord.rewardedVideoAd.show();

@@ -11,12 +11,12 @@ import utils.UiHelper;
 class ProfileEllipsizeCallback implements TextUtils.EllipsizeCallback {
     final Activity_Profile profile;
 
-    ProfileEllipsizeCallback(Activity_Profile activity_Profile) {
-        this.profile = activity_Profile;
+    ProfileEllipsizeCallback(Activity_Profile profile) {
+        this.profile = profile;
     }
 
     @Override
-    public void ellipsized(int i, int i2) {
+    public void ellipsized(int start, int end) {
     	profile.nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(20));
     }
 }

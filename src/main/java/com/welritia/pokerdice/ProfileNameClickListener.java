@@ -8,8 +8,8 @@ import android.view.View;
 class ProfileNameClickListener implements View.OnClickListener {
     final Activity_Profile profile;
 
-    ProfileNameClickListener(Activity_Profile activity_Profile) {
-        this.profile = activity_Profile;
+    ProfileNameClickListener(Activity_Profile profile) {
+        this.profile = profile;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 class ProfileNameTextWatcher implements TextWatcher {
     final Activity_Profile profile;
 
-    ProfileNameTextWatcher(Activity_Profile activity_Profile) {
-        this.profile = activity_Profile;
+    ProfileNameTextWatcher(Activity_Profile profile) {
+        this.profile = profile;
     }
 
     @Override
@@ -20,11 +20,11 @@ class ProfileNameTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         this.profile.newUsernameInput.setSelection(this.profile.newUsernameInput.getText().length());
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -75,7 +75,7 @@ class RewardedVideoListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         Logger.log("<<<<< video ad onRewardedVideoAdFailedToLoad");
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 class SecondDiamondRefresh implements Runnable {
     final Activity_DiamondDiceCollection collection;
 
-    SecondDiamondRefresh(Activity_DiamondDiceCollection activity_DiamondDiceCollection) {
-        this.collection = activity_DiamondDiceCollection;
+    SecondDiamondRefresh(Activity_DiamondDiceCollection collection) {
+        this.collection = collection;
     }
 
     @Override

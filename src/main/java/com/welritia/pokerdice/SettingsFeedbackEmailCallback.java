@@ -22,8 +22,8 @@ class SettingsFeedbackEmailCallback implements SingleObserver<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean aBoolean) {
-        if (aBoolean) {
+    public void onSuccess(Boolean isOnline) {
+        if (isOnline) {
             try {
                 PackageInfo pInfo = null;
                 try {

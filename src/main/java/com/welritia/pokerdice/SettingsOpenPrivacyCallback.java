@@ -20,8 +20,8 @@ class SettingsOpenPrivacyCallback implements SingleObserver<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean aBoolean) {
-        if (aBoolean) {
+    public void onSuccess(Boolean isOnline) {
+        if (isOnline) {
             Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
             privacyIntent.setData(Uri.parse(settings.privacyUrl));
             settings.startActivity(privacyIntent);

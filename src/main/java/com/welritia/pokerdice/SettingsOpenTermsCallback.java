@@ -20,8 +20,8 @@ class SettingsOpenTermsCallback implements SingleObserver<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean aBoolean) {
-        if (aBoolean) {
+    public void onSuccess(Boolean isOnline) {
+        if (isOnline) {
             Intent termIntent = new Intent(Intent.ACTION_VIEW);
             termIntent.setData(Uri.parse(settings.termsUrl));
             settings.startActivity(termIntent);

@@ -8,8 +8,8 @@ import android.view.View;
 class ThirdDiamondRefresh implements Runnable {
     final Activity_DiamondDiceCollection collection;
 
-    ThirdDiamondRefresh(Activity_DiamondDiceCollection activity_DiamondDiceCollection) {
-        this.collection = activity_DiamondDiceCollection;
+    ThirdDiamondRefresh(Activity_DiamondDiceCollection collection) {
+        this.collection = collection;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class DashboardTest {
 
     @Test
     public void freeDieForRewardedVideo() {
-        Activity_Dashbord.isRunning = false;
+        Activity_Dashbord.showVideoWhenLoaded = false;
         ActivityController<Activity_Dashbord> controller = Robolectric.buildActivity(Activity_Dashbord.class).setup();
         Activity_Dashbord dashboard = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,11 +61,11 @@ public class DashboardTest {
 
         // Not loaded now: loading dialog, then the load shows it.
         dashboard.findViewById(R.id.btn_free_dice).performClick();
-        assertTrue(Activity_Dashbord.isRunning);
+        assertTrue(Activity_Dashbord.showVideoWhenLoaded);
         assertTrue(dashboard.loadingDialog.isShowing());
         assertEquals(dice + 1, PreferenceManager.getDice());
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(Activity_Dashbord.isRunning);
+        assertFalse(Activity_Dashbord.showVideoWhenLoaded);
         assertFalse(dashboard.loadingDialog.isShowing());
         assertEquals(dice + 2, PreferenceManager.getDice());
         assertDiceAddedShown();
