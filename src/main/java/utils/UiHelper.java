@@ -143,13 +143,13 @@ public class UiHelper {
             dialog.setContentView(R.layout.dialog_levecomplete);
             dialog.setCancelable(false);
 
-            ImageView odometer = dialog.findViewById(R.id.ic_dice);
+            ImageView diceIcon = dialog.findViewById(R.id.ic_dice);
             TextView txtTitle = dialog.findViewById(R.id.txt_title);
             LinearLayout diceContainer = dialog.findViewById(R.id.layout_dice);
             Button continueBtn = dialog.findViewById(R.id.continues);
             TextView diceReached = dialog.findViewById(R.id.you_reched);
             TextView you_got = dialog.findViewById(R.id.level);
-            TextView txt_device_amount = dialog.findViewById(R.id.dice);
+            TextView diceAmountText = dialog.findViewById(R.id.dice);
             TextView dimondicon = dialog.findViewById(R.id.ic_dimond);
 
 
@@ -165,8 +165,8 @@ public class UiHelper {
             txtTitle.setLayoutParams(params);
 
 
-            FrameLayout.LayoutParams odometerParam = new FrameLayout.LayoutParams(scaleWidth(181), scaleHeight(188),Gravity.CENTER_HORIZONTAL);
-            odometer.setLayoutParams(odometerParam);
+            FrameLayout.LayoutParams diceIconParam = new FrameLayout.LayoutParams(scaleWidth(181), scaleHeight(188),Gravity.CENTER_HORIZONTAL);
+            diceIcon.setLayoutParams(diceIconParam);
 
 
 
@@ -174,14 +174,14 @@ public class UiHelper {
             btnParams.bottomMargin = scaleHeight(40);
             continueBtn.setLayoutParams(btnParams);
 
-            FrameLayout.LayoutParams param_diamond = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+            FrameLayout.LayoutParams reachedParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
 
             diceReached.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(35));
             diceReached.setPadding(scaleWidth(20), 0, scaleWidth(20), 0);
             diceReached.setTypeface(primaryFont);
             diceReached.setGravity(Gravity.CENTER);
-            diceReached.setLayoutParams(param_diamond);
+            diceReached.setLayoutParams(reachedParam);
 
             you_got.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(35));
             you_got.setTypeface(primaryFont);
@@ -196,9 +196,9 @@ public class UiHelper {
             dimondicon.setLayoutParams(diamondParam);
 
             // Only the title, the reached text and the button stay visible.
-            odometer.setVisibility(View.INVISIBLE);
+            diceIcon.setVisibility(View.INVISIBLE);
             you_got.setVisibility(View.INVISIBLE);
-            txt_device_amount.setVisibility(View.INVISIBLE);
+            diceAmountText.setVisibility(View.INVISIBLE);
             dimondicon.setVisibility(View.INVISIBLE);
 
             txtTitle.setText(title);

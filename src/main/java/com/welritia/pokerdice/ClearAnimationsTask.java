@@ -7,30 +7,30 @@ import android.view.View;
  * after every view is hidden.
  */
 class ClearAnimationsTask implements Runnable {
-        final ActivityPoster holder;
+        final HideFlyDiceRunnable hideRunnable;
 
-        ClearAnimationsTask(ActivityPoster holder) {
-            this.holder = holder;
+        ClearAnimationsTask(HideFlyDiceRunnable hideRunnable) {
+            this.hideRunnable = hideRunnable;
         }
 
         @Override
         public void run() {
             // A view with an animation attached is still drawn while invisible, so each animation
             // is cleared before its view is hidden.
-            this.holder.holder.holder.holder.activity.profilePicture.clearAnimation();
-            this.holder.holder.holder.holder.activity.frame.clearAnimation();
-            this.holder.holder.holder.holder.activity.frame.setVisibility(View.INVISIBLE);
-            this.holder.holder.holder.holder.activity.profilePicture.setVisibility(View.INVISIBLE);
-            this.holder.holder.holder.holder.activity.achievementNotification.clearAnimation();
-            this.holder.holder.holder.holder.activity.feedNotification.clearAnimation();
-            this.holder.holder.holder.holder.activity.claimButton.clearAnimation();
-            this.holder.holder.holder.holder.activity.message.clearAnimation();
-            this.holder.holder.holder.holder.activity.giftText.clearAnimation();
-            this.holder.holder.holder.holder.activity.achievementNotification.setVisibility(View.INVISIBLE);
-            this.holder.holder.holder.holder.activity.feedNotification.setVisibility(View.INVISIBLE);
-            this.holder.holder.holder.holder.activity.claimButton.setVisibility(View.INVISIBLE);
-            this.holder.holder.holder.holder.activity.message.setVisibility(View.INVISIBLE);
-            this.holder.holder.holder.holder.activity.giftText.setVisibility(View.INVISIBLE);
-            this.holder.holder.holder.holder.activity.animationsRunning = false;
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.profilePicture.clearAnimation();
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.frame.clearAnimation();
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.frame.setVisibility(View.INVISIBLE);
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.profilePicture.setVisibility(View.INVISIBLE);
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.achievementNotification.clearAnimation();
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.feedNotification.clearAnimation();
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.claimButton.clearAnimation();
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.message.clearAnimation();
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.giftText.clearAnimation();
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.achievementNotification.setVisibility(View.INVISIBLE);
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.feedNotification.setVisibility(View.INVISIBLE);
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.claimButton.setVisibility(View.INVISIBLE);
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.message.setVisibility(View.INVISIBLE);
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.giftText.setVisibility(View.INVISIBLE);
+            this.hideRunnable.resetListener.flyInListener.flyListener.activity.animationsRunning = false;
         }
     }

@@ -7,16 +7,16 @@ import android.view.animation.Animation;
  * Final step of the dice fly chain. It runs when the scale-down animation ends.
  */
 class DelayedResetListener implements Animation.AnimationListener {
-    final FlyInAnimationListener holder;
+    final FlyInAnimationListener flyInListener;
 
     DelayedResetListener(FlyInAnimationListener flyInAnimationListener) {
-        this.holder = flyInAnimationListener;
+        this.flyInListener = flyInAnimationListener;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Waits 200 ms, then runs ActivityPoster with this listener.
-        new Handler().postDelayed(new ActivityPoster(this), 200);
+        // Waits 200 ms, then runs HideFlyDiceRunnable with this listener.
+        new Handler().postDelayed(new HideFlyDiceRunnable(this), 200);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 /**
- * One listener per rolling die. lastBonusPoints counts finished rolls across all of them.
+ * One listener per rolling die. landedDiceCount counts finished rolls across all of them.
  */
 class DiceRollEndListener implements Animation.AnimationListener {
     final PlayingActivity activity;
@@ -20,10 +20,10 @@ class DiceRollEndListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         this.activity.turnSubmitted = false;
-        this.activity.lastBonusPoints++;
+        this.activity.landedDiceCount++;
         // The fifth finished roll ends the roll. It clears the dice backgrounds, resets roll state
         // and the counter.
-        if (this.activity.lastBonusPoints == 5) {
+        if (this.activity.landedDiceCount == 5) {
             ImageView[] imageViewArr = this.activity.myDiceViews;
             int length = imageViewArr.length;
             for (int i = 0; i < length; i++) {
@@ -32,7 +32,7 @@ class DiceRollEndListener implements Animation.AnimationListener {
             
             this.activity.playScroll.setScrollContainer(true);
             this.activity.diceRolling = false;
-            this.activity.lastBonusPoints = 0;
+            this.activity.landedDiceCount = 0;
             this.activity.selectedX = 0;
             this.activity.selectedY = 0;
             // Flag 16 is FLAG_NOT_TOUCHABLE, so clearing it restores touch input to the window.

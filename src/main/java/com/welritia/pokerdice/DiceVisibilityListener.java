@@ -35,15 +35,15 @@ class DiceVisibilityListener implements Animation.AnimationListener {
             this.activity.myDiceViews[i].bringToFront();
          }
 
-        // When oppUpperPoints is over 62 it gains 25 once. bonusRollPending blocks adding it
+        // When oppUpperPoints is over 62 it gains 25 once. oppBonusAdded blocks adding it
         // again; for example, 63 becomes 88.
-        if (Integer.parseInt(this.activity.oppUpperPoints) > 62 && !this.activity.bonusRollPending) {
+        if (Integer.parseInt(this.activity.oppUpperPoints) > 62 && !this.activity.oppBonusAdded) {
             PlayingActivity playingActivity = this.activity;
             playingActivity.oppUpperPoints = String.valueOf(Integer.parseInt(this.activity.oppUpperPoints) + 25);
-            this.activity.totalBonusThem.setText("25");
-            this.activity.bonusRollPending = true;
+            this.activity.oppBonusText.setText("25");
+            this.activity.oppBonusAdded = true;
         }
-        this.activity.oppTotalSum.setText(this.activity.oppUpperPoints + "");
+        this.activity.oppUpperSumText.setText(this.activity.oppUpperPoints + "");
         this.activity.oppUpperTotal.setText(this.activity.oppUpperPoints + "");
         this.activity.oppLowerTotal.setText(this.activity.oppLowerPoints + "");
         // Total is upper plus lower, for example 88 + 40 = 128. parseInt throws if either string

@@ -5,25 +5,25 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 /**
- * Second stage of the dice fly animation. When the four dice land, it reveals pokerDice2Image and
+ * Second stage of the dice fly animation. When the four dice land, it reveals pokerDiceImage and
  * shrinks it from double size.
  */
 class FlyInAnimationListener implements Animation.AnimationListener {
-    final DiceFlyAnimationListener holder;
+    final DiceFlyAnimationListener flyListener;
 
     FlyInAnimationListener(DiceFlyAnimationListener diceFlyAnimationListener) {
-        this.holder = diceFlyAnimationListener;
+        this.flyListener = diceFlyAnimationListener;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.holder.activity.pokerDice2Image.setVisibility(View.VISIBLE);
+        this.flyListener.activity.pokerDiceImage.setVisibility(View.VISIBLE);
         // Scales from 2x to 1x around the view's own centre: pivot type 1 is relative-to-self, and
         // 0.5 is the middle.
         ScaleAnimation scale = new ScaleAnimation(2.0f, 1.0f, 2.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scale.setFillAfter(true);
         scale.setDuration(500);
-        this.holder.activity.pokerDice2Image.startAnimation(scale);
+        this.flyListener.activity.pokerDiceImage.startAnimation(scale);
         // The end callback is still delivered although the listener is set after startAnimation.
         scale.setAnimationListener(new DelayedResetListener(this));
     }
@@ -35,9 +35,9 @@ class FlyInAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         // Fires when anim4 starts, so all four flying dice appear together.
-        this.holder.activity.diceAnimation1.setVisibility(View.VISIBLE);
-        this.holder.activity.diceAnimation2.setVisibility(View.VISIBLE);
-        this.holder.activity.diceAnimation3.setVisibility(View.VISIBLE);
-        this.holder.activity.diceAnimation4.setVisibility(View.VISIBLE);
+        this.flyListener.activity.diceAnimation1.setVisibility(View.VISIBLE);
+        this.flyListener.activity.diceAnimation2.setVisibility(View.VISIBLE);
+        this.flyListener.activity.diceAnimation3.setVisibility(View.VISIBLE);
+        this.flyListener.activity.diceAnimation4.setVisibility(View.VISIBLE);
     }
 }

@@ -56,7 +56,7 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
     static final int[] MAX_SCORES = {5, 10, 15, 20, 25, 30, 30, 30, 25, 30, 40, 50, 30};
     static final int ROLLS_PER_TURN = 3;
 
-    static boolean gameFinished;
+    static boolean showVideoWhenLoaded;
     static Handler handler;
     static InterstitialAd interstitialAd;
     static Dialog loadingDialog;
@@ -67,13 +67,13 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
     FrameLayout oppDiceLayout;
     TextView turnText, takeTurnText, rollText, rollCounterText, warnPopupText;
     TextView upperSumText, bonusText, upperTotalText, lowerTotalText, totalText;
-    TextView oppTotalSum, totalBonusThem, oppUpperTotal, oppLowerTotal, oppTotalText;
+    TextView oppUpperSumText, oppBonusText, oppUpperTotal, oppLowerTotal, oppTotalText;
     TextView[] myCells = new TextView[13];
     TextView[] oppCells = new TextView[13];
     ImageView[] myDiceViews = new ImageView[5];
     ImageView[] oppDiceViews = new ImageView[5];
     ImageView diceAnimation1, diceAnimation2, diceAnimation3, diceAnimation4, diceAnimation5;
-    ImageView pokerDice2Image, profilePicture, frame;
+    ImageView pokerDiceImage, profilePicture, frame;
     TextView achievementNotification, feedNotification, message, giftText;
     Button claimButton;
     Dialog pendingDialog, quitDialog;
@@ -90,8 +90,8 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
     int myUpperSum;
     int rollsLeft;
     /** How many dice roll in a roll with held dice; SelectionCounterListener counts up to it. */
-    int maxRolls;
-    int turnCounter, lastBonusPoints, selectedX, selectedY;
+    int rollingDiceCount;
+    int spunDiceCount, landedDiceCount, selectedX, selectedY;
     boolean isMyTurn, canSelectDice, diceRolling, isAnimating, isBounceDice, turnSubmitted;
     boolean bonusRollUsed, animationsRunning;
 
@@ -103,9 +103,9 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
     String oppUpperPoints = "0", oppLowerPoints = "0";
     int oppRollCount, oppCategory;
     /** True once the computer's upper bonus has been added. */
-    boolean bonusRollPending;
-    boolean skipTurnPending;
-    int diceY2, diceY3, diceY4, oppDiceY1;
+    boolean oppBonusAdded;
+    boolean oppRollsAgain;
+    int flyDiceY1, flyDiceY3, flyDiceY4, flyDiceY2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,7 +150,7 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
         diceAnimation3 = findViewById(R.id.img_fly_dice_3);
         diceAnimation4 = findViewById(R.id.img_fly_dice_4);
         diceAnimation5 = findViewById(R.id.img_fly_dice_5);
-        pokerDice2Image = findViewById(R.id.img_poker_dice);
+        pokerDiceImage = findViewById(R.id.img_poker_dice);
         profilePicture = findViewById(R.id.img_profile_picture);
         frame = findViewById(R.id.img_profile_frame);
         achievementNotification = findViewById(R.id.txt_achievement);
@@ -187,10 +187,10 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
             if (c == 5) {
                 row = addRow("Sum");
                 upperSumText = row[1];
-                oppTotalSum = row[2];
+                oppUpperSumText = row[2];
                 row = addRow("Bonus");
                 bonusText = row[1];
-                totalBonusThem = row[2];
+                oppBonusText = row[2];
                 row = addRow("Upper Total");
                 upperTotalText = row[1];
                 oppUpperTotal = row[2];
@@ -203,7 +203,7 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
         totalText = row[1];
         oppTotalText = row[2];
         for (TextView total : new TextView[]{upperSumText, bonusText, upperTotalText, lowerTotalText,
-                totalText, oppTotalSum, totalBonusThem, oppUpperTotal, oppLowerTotal, oppTotalText}) {
+                totalText, oppUpperSumText, oppBonusText, oppUpperTotal, oppLowerTotal, oppTotalText}) {
             total.setText("0");
         }
         rollButtonLayout.setOnClickListener(this);
@@ -241,7 +241,7 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
         } else if (v == quitYesButton) {
             SoundManager.playClick();
             quitDialog.dismiss();
-            handler.post(new LoadInterstitialAdRunnable(this));
+            handler.post(new QuitInterstitialAdRunnable(this));
         } else if (v == quitNoButton) {
             SoundManager.playClick();
             quitDialog.dismiss();
@@ -297,17 +297,17 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
      * ends the roll; otherwise they spin and SelectionCounterListener lets the player select again.
      */
     void rollMyDice() {
-        maxRolls = 0;
+        rollingDiceCount = 0;
         for (boolean locked : myDiceLocked) {
             if (!locked) {
-                maxRolls++;
+                rollingDiceCount++;
             }
         }
-        if (maxRolls == 0) {
+        if (rollingDiceCount == 0) {
             return;
         }
         isAnimating = true;
-        isBounceDice = maxRolls == 5;
+        isBounceDice = rollingDiceCount == 5;
         if (isBounceDice) {
             // DiceRollEndListener gives touch back once the fifth die has landed.
             diceRolling = true;
@@ -426,7 +426,7 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * The computer's decision: roll again holding the dice of its best line (skipTurnPending), or,
+     * The computer's decision: roll again holding the dice of its best line (oppRollsAgain), or,
      * after its third roll or when it holds all five, score its best empty category.
      */
     void playOpponentTurn() {
@@ -435,8 +435,8 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
         for (boolean held : hold) {
             holdsAll &= held;
         }
-        skipTurnPending = oppRollCount < ROLLS_PER_TURN && !holdsAll;
-        if (skipTurnPending) {
+        oppRollsAgain = oppRollCount < ROLLS_PER_TURN && !holdsAll;
+        if (oppRollsAgain) {
             oppDiceHeld = hold;
             return;
         }
@@ -504,7 +504,7 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
             PreferenceManager.setYatzyCount(PreferenceManager.getYatzyCount() + 1);
         }
         if (playerScore > opponentScore) {
-            handler.post(new LoadRewardInterstitialAdRunnable(this));
+            handler.post(new WinInterstitialAdRunnable(this));
             return 1;
         }
         return -1;
@@ -525,13 +525,13 @@ public class PlayingActivity extends BaseActivity implements View.OnClickListene
             die.setImageResource(faceId(myDice[0]));
         }
         diceAnimation1.getLocationInWindow(location);
-        diceY2 = location[1];
+        flyDiceY1 = location[1];
         diceAnimation2.getLocationInWindow(location);
-        oppDiceY1 = location[1];
+        flyDiceY2 = location[1];
         diceAnimation3.getLocationInWindow(location);
-        diceY3 = location[1];
+        flyDiceY3 = location[1];
         diceAnimation4.getLocationInWindow(location);
-        diceY4 = location[1];
+        flyDiceY4 = location[1];
         message.setVisibility(View.VISIBLE);
         diceAnimation5.setVisibility(View.VISIBLE);
         ScaleAnimation pop = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, 0.5f,

@@ -26,7 +26,7 @@ class PlayingRewardCallback implements SingleObserver<Boolean> {
                 PlayingActivity.showLoadingDialog(activity);
                 // This flag lets RewardedVideoListener show the video once it loads while the
                 // loading dialog is up.
-                PlayingActivity.gameFinished = true;
+                PlayingActivity.showVideoWhenLoaded = true;
                 activity.loadRewardedVideo();
             }
         } else {

@@ -5,34 +5,34 @@ import android.view.View;
 import utils.Logger;
 
 /**
- * Posted to rollButtonLayout by RollCheckRunnable. It reads the button's window position into
+ * Posted to rollButtonLayout by BonusRollRunnable. It reads the button's window position into
  * oppCellLocation, then shows warnPopupText above it.
  */
 class PopupLocateRunnable implements Runnable {
-    final RollCheckRunnable rollCheck;
+    final BonusRollRunnable bonusRoll;
 
-    PopupLocateRunnable(RollCheckRunnable rollCheck) {
-        this.rollCheck = rollCheck;
+    PopupLocateRunnable(BonusRollRunnable bonusRoll) {
+        this.bonusRoll = bonusRoll;
     }
 
     @Override
     public void run() {
-        rollCheck.rewardListener.activity.rollButtonLayout.getLocationInWindow(
-                rollCheck.rewardListener.activity.oppCellLocation);
-        Logger.log("LLLLLLLLLLLLLLL  location " + rollCheck.rewardListener.activity.oppCellLocation.toString());
-        if (rollCheck.rewardListener.activity.warnPopupText.getVisibility() == View.GONE) {
-            rollCheck.rewardListener.activity.warnPopupText.setVisibility(View.VISIBLE);
+        bonusRoll.rewardListener.activity.rollButtonLayout.getLocationInWindow(
+                bonusRoll.rewardListener.activity.oppCellLocation);
+        Logger.log("LLLLLLLLLLLLLLL  location " + bonusRoll.rewardListener.activity.oppCellLocation.toString());
+        if (bonusRoll.rewardListener.activity.warnPopupText.getVisibility() == View.GONE) {
+            bonusRoll.rewardListener.activity.warnPopupText.setVisibility(View.VISIBLE);
         }
         // Centring: button left plus half its width, minus half the popup width, e.g. 100 + 100 -
         // 40 = 160.
-        rollCheck.rewardListener.activity.warnPopupText.setX(
-                (rollCheck.rewardListener.activity.oppCellLocation[0]
-                        + (rollCheck.rewardListener.activity.rollButtonLayout.getWidth() / 2))
-                        - (rollCheck.rewardListener.activity.warnPopupText.getWidth() / 2));
+        bonusRoll.rewardListener.activity.warnPopupText.setX(
+                (bonusRoll.rewardListener.activity.oppCellLocation[0]
+                        + (bonusRoll.rewardListener.activity.rollButtonLayout.getWidth() / 2))
+                        - (bonusRoll.rewardListener.activity.warnPopupText.getWidth() / 2));
         // Y is one button height above the button's top.
-        rollCheck.rewardListener.activity.warnPopupText.setY(
-                rollCheck.rewardListener.activity.oppCellLocation[1]
-                        - rollCheck.rewardListener.activity.rollButtonLayout.getHeight());
+        bonusRoll.rewardListener.activity.warnPopupText.setY(
+                bonusRoll.rewardListener.activity.oppCellLocation[1]
+                        - bonusRoll.rewardListener.activity.rollButtonLayout.getHeight());
         Logger.log("LLLLLLLLLLLLLLL  location  x y ");
     }
 }

@@ -22,12 +22,12 @@ class RewardedVideoListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdLoaded() {
         Logger.log("<<<<< video ad onRewardedVideoAdLoaded");
-        // Auto-shows only when a load was requested through gameFinished and the loading dialog is
+        // Auto-shows only when a load was requested through showVideoWhenLoaded and the loading dialog is
         // still open. The flag is cleared first so this happens once.
-        if (PlayingActivity.gameFinished) {
+        if (PlayingActivity.showVideoWhenLoaded) {
             if (PlayingActivity.loadingDialog != null) {
                 if (PlayingActivity.loadingDialog.isShowing()) {
-                    PlayingActivity.gameFinished = false;
+                    PlayingActivity.showVideoWhenLoaded = false;
                     PlayingActivity.loadingDialog.dismiss();
                     Activity_Dashbord.rewardedVideoAd.show();
                 }
@@ -59,7 +59,7 @@ class RewardedVideoListener implements RewardedVideoAdListener {
         // before its reward gives no roll.
         if (rewarded) {
             rewarded = false;
-            PlayingActivity.handler.postDelayed(new RollCheckRunnable(this), 1000L);
+            PlayingActivity.handler.postDelayed(new BonusRollRunnable(this), 1000L);
         }
     }
 

@@ -4,15 +4,15 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 /**
- * Hides warnPopupText when the countdown ends. RollCheckRunnable starts it with 3000 ms total and
+ * Hides warnPopupText when the countdown ends. BonusRollRunnable starts it with 3000 ms total and
  * 400 ms ticks, which are ignored.
  */
 class RollPopupDelayTimer extends CountDownTimer {
-    final RollCheckRunnable rollCheck;
+    final BonusRollRunnable bonusRoll;
 
-    RollPopupDelayTimer(RollCheckRunnable rollCheck, long millisInFuture, long countDownInterval) {
+    RollPopupDelayTimer(BonusRollRunnable bonusRoll, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.rollCheck = rollCheck;
+        this.bonusRoll = bonusRoll;
     }
 
     @Override
@@ -21,6 +21,6 @@ class RollPopupDelayTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        rollCheck.rewardListener.activity.warnPopupText.setVisibility(View.GONE);
+        bonusRoll.rewardListener.activity.warnPopupText.setVisibility(View.GONE);
     }
 }

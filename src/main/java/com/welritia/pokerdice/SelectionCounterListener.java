@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import utils.Logger;
 
 /**
- * Counts finished roll animations. When the count reaches maxRolls, it zeroes the counter and lets
+ * Counts finished roll animations. When the count reaches rollingDiceCount, it zeroes the counter and lets
  * the player select dice.
  */
 class SelectionCounterListener implements Animation.AnimationListener {
@@ -20,14 +20,14 @@ class SelectionCounterListener implements Animation.AnimationListener {
         // Cleared before the limit check, so the animation counts as finished on every call.
         this.activity.isAnimating = false;
         PlayingActivity playingActivity = this.activity;
-        playingActivity.turnCounter++;
+        playingActivity.spunDiceCount++;
         String str = this.activity.TAG;
         StringBuilder sb = new StringBuilder();
         sb.append("_DiceSelectionProblem Animation end-->");
         sb.append(this.activity.canSelectDice);
         Logger.log(str, sb.toString());
-        // Uses ==, so the reset runs only on the call where turnCounter lands exactly on maxRolls.
-        if (this.activity.maxRolls == this.activity.turnCounter) {
+        // Uses ==, so the reset runs only on the call where spunDiceCount lands exactly on rollingDiceCount.
+        if (this.activity.rollingDiceCount == this.activity.spunDiceCount) {
             // pendingDialog may be null. It is dismissed only when present.
             if (this.activity.pendingDialog != null) {
                 this.activity.pendingDialog.dismiss();
@@ -39,7 +39,7 @@ class SelectionCounterListener implements Animation.AnimationListener {
             sb2.append(this.activity.canSelectDice);
             Logger.log(str2, sb2.toString());
             PlayingActivity playingActivity2 = this.activity;
-            playingActivity2.turnCounter = 0;
+            playingActivity2.spunDiceCount = 0;
 
             // Dice selection is re-enabled only here, after the last roll of the turn.
             playingActivity2.canSelectDice = true;
@@ -48,7 +48,7 @@ class SelectionCounterListener implements Animation.AnimationListener {
             sb3.append("_DiceSelectionProblem after if(Dice_Throw_Counter==counter)-->");
             sb3.append(this.activity.canSelectDice);
             Logger.log(str3, sb3.toString());
-            this.activity.turnCounter = 0;
+            this.activity.spunDiceCount = 0;
             return;
         }
          else {

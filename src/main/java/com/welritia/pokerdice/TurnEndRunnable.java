@@ -14,7 +14,7 @@ class TurnEndRunnable implements Runnable {
     @Override
     public void run() {
         activity.playOpponentTurn();
-        if (!activity.skipTurnPending) {
+        if (!activity.oppRollsAgain) {
             activity.flyAllOppDice();
             PlayingActivity.handler.postDelayed(new WinnerCheckRunnable(this), 2200L);
         } else {

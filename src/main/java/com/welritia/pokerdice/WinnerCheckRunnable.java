@@ -55,7 +55,7 @@ class WinnerCheckRunnable implements Runnable {
             // -1 starts the interstitial flow half a second later on a new static handler. Any
             // other value does nothing here.
             PlayingActivity.handler = new Handler();
-            PlayingActivity.handler.postDelayed(new RetryInterstitialAdRunnable(this), 500L);
+            PlayingActivity.handler.postDelayed(new LossInterstitialAdRunnable(this), 500L);
         }
     }
 }

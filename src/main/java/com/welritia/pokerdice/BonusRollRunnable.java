@@ -9,10 +9,10 @@ import utils.SoundManager;
  * Runs 1 s after a rewarded video closes. It rolls the player's dice, then either warns about
  * locked dice or finishes the roll.
  */
-class RollCheckRunnable implements Runnable {
+class BonusRollRunnable implements Runnable {
     final RewardedVideoListener rewardListener;
 
-    RollCheckRunnable(RewardedVideoListener rewardListener) {
+    BonusRollRunnable(RewardedVideoListener rewardListener) {
         this.rewardListener = rewardListener;
     }
 

@@ -6,12 +6,12 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Builds the shared static interstitialAd with the ins_ad_id unit and attaches
- * RewardInterstitialAdListener, whose callbacks pass true.
+ * WinInterstitialAdListener, whose callbacks pass true.
  */
-class LoadRewardInterstitialAdRunnable implements Runnable {
+class WinInterstitialAdRunnable implements Runnable {
     final PlayingActivity activity;
 
-    LoadRewardInterstitialAdRunnable(PlayingActivity activity) {
+    WinInterstitialAdRunnable(PlayingActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class LoadRewardInterstitialAdRunnable implements Runnable {
             Log.e("TAG", "onAdLoaded: intresyialads 111 mInterstitial->>" + PlayingActivity.interstitialAd);
             PlayingActivity.showInterstitial();
             Log.e("TAG", "onAdLoaded: intresyialads 555 mInterstitial->>" + PlayingActivity.interstitialAd);
-            PlayingActivity.interstitialAd.setAdListener(new RewardInterstitialAdListener(this));
+            PlayingActivity.interstitialAd.setAdListener(new WinInterstitialAdListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

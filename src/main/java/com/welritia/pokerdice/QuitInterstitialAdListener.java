@@ -5,13 +5,13 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Listener for ads built by LoadInterstitialAdRunnable. Close and load failure both call
+ * Listener for ads built by QuitInterstitialAdRunnable. Close and load failure both call
  * onInterstitialDone(activity, false).
  */
-class InterstitialAdListener extends AdListener {
-    final LoadInterstitialAdRunnable loadRunnable;
+class QuitInterstitialAdListener extends AdListener {
+    final QuitInterstitialAdRunnable loadRunnable;
 
-    InterstitialAdListener(LoadInterstitialAdRunnable loadRunnable) {
+    QuitInterstitialAdListener(QuitInterstitialAdRunnable loadRunnable) {
         this.loadRunnable = loadRunnable;
     }
 

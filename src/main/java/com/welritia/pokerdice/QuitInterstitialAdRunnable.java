@@ -6,12 +6,12 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Replaces the shared static interstitialAd with a new one for this activity, using the ins_ad_id
- * unit, and attaches InterstitialAdListener.
+ * unit, and attaches QuitInterstitialAdListener.
  */
-class LoadInterstitialAdRunnable implements Runnable {
+class QuitInterstitialAdRunnable implements Runnable {
     final PlayingActivity activity;
 
-    LoadInterstitialAdRunnable(PlayingActivity activity) {
+    QuitInterstitialAdRunnable(PlayingActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class LoadInterstitialAdRunnable implements Runnable {
             Log.e("TAG", "onAdLoaded: intresyialads 111 mInterstitial->>" + PlayingActivity.interstitialAd);
             PlayingActivity.showInterstitial();
             Log.e("TAG", "onAdLoaded: intresyialads 555 mInterstitial->>" + PlayingActivity.interstitialAd);
-            PlayingActivity.interstitialAd.setAdListener(new InterstitialAdListener(this));
+            PlayingActivity.interstitialAd.setAdListener(new QuitInterstitialAdListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

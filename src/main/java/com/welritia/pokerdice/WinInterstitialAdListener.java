@@ -8,10 +8,10 @@ import com.google.android.gms.ads.AdListener;
  * Same as the plain interstitial listener, except close and load failure call onInterstitialDone
  * with true instead of false.
  */
-class RewardInterstitialAdListener extends AdListener {
-    final LoadRewardInterstitialAdRunnable loadRewardRunnable;
+class WinInterstitialAdListener extends AdListener {
+    final WinInterstitialAdRunnable loadRewardRunnable;
 
-    RewardInterstitialAdListener(LoadRewardInterstitialAdRunnable loadRewardRunnable) {
+    WinInterstitialAdListener(WinInterstitialAdRunnable loadRewardRunnable) {
         this.loadRewardRunnable = loadRewardRunnable;
     }
 

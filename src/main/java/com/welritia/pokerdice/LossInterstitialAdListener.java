@@ -5,13 +5,13 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Listener for interstitials built by RetryInterstitialAdRunnable. Closing and load failure both
+ * Listener for interstitials built by LossInterstitialAdRunnable. Closing and load failure both
  * end in onInterstitialDone(activity, false).
  */
-class RetryInterstitialAdListener extends AdListener {
-    final RetryInterstitialAdRunnable retryRunnable;
+class LossInterstitialAdListener extends AdListener {
+    final LossInterstitialAdRunnable retryRunnable;
 
-    RetryInterstitialAdListener(RetryInterstitialAdRunnable retryRunnable) {
+    LossInterstitialAdListener(LossInterstitialAdRunnable retryRunnable) {
         this.retryRunnable = retryRunnable;
     }
 

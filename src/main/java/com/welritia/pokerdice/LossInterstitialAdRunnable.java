@@ -8,10 +8,10 @@ import com.google.android.gms.ads.InterstitialAd;
  * Posted when checkGameWinner returns -1. It replaces the shared static interstitialAd with a new
  * one using the ins_ad_id unit.
  */
-class RetryInterstitialAdRunnable implements Runnable {
+class LossInterstitialAdRunnable implements Runnable {
     final WinnerCheckRunnable winnerCheck;
 
-    RetryInterstitialAdRunnable(WinnerCheckRunnable winnerCheck) {
+    LossInterstitialAdRunnable(WinnerCheckRunnable winnerCheck) {
         this.winnerCheck = winnerCheck;
     }
 
@@ -25,9 +25,9 @@ class RetryInterstitialAdRunnable implements Runnable {
             Log.e("TAG", "onAdLoaded: intresyialads 111 mInterstitial->>" + PlayingActivity.interstitialAd);
             PlayingActivity.showInterstitial();
             Log.e("TAG", "onAdLoaded: intresyialads 555 mInterstitial->>" + PlayingActivity.interstitialAd);
-            // RetryInterstitialAdListener drives what happens after load, close or failure. Any
+            // LossInterstitialAdListener drives what happens after load, close or failure. Any
             // exception during setup is printed and otherwise ignored.
-            PlayingActivity.interstitialAd.setAdListener(new RetryInterstitialAdListener(this));
+            PlayingActivity.interstitialAd.setAdListener(new LossInterstitialAdListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
