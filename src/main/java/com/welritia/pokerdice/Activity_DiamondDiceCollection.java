@@ -179,9 +179,9 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			// Dice the player already owns are left out of the shop. Owned dice are matched by
 			// drawable id, not by name.
 			if (!isActiveDice(dice_imageid.get(i))) {
-				DiceItem ring_item = new DiceItem(dice_text.get(i), dice_imageid.get(i),
+				DiceItem dice_item = new DiceItem(dice_text.get(i), dice_imageid.get(i),
 						dice_price.get(i));
-				diceItems.add(ring_item);
+				diceItems.add(dice_item);
 			}
 		}
 	}
@@ -435,7 +435,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 				 
 				 // Runs 100 ms later on the UI thread, after the visibility changes made by
 				 // showDiceCollection have been applied.
-				 diceScroll.postDelayed(new FifthDiamondRefresh(this), 100);
+				 diceScroll.postDelayed(new DiceScrollTopRunnable(this), 100);
 			
 			}
 			
@@ -502,7 +502,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 				diceTabIcon.setImageResource(R.drawable.ic_reward_dice);
 				frameTabIcon.setImageResource(R.drawable.icn_ring);
 				titleText.setText("Frame Collection");
-				frameScroll.postDelayed(new FirstDiamondRefresh(this), 100);
+				frameScroll.postDelayed(new FrameScrollTopRunnable(this), 100);
 
 			}
 			else if(showDice){
@@ -510,7 +510,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 				frameTabIcon.setImageResource(R.drawable.icn_ring_dis);
 				showDiceCollection();
 				titleText.setText("Dice Collection");
-				diceScroll.postDelayed(new SecondDiamondRefresh(this), 100);
+				diceScroll.postDelayed(new DiceScrollTopRunnable(this), 100);
 
 			}
 
@@ -886,7 +886,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 				currentDialog.dismiss();
 				}
 			
-			diceScroll.postDelayed(new FourthDiamondRefresh(this), 100);
+			diceScroll.postDelayed(new DiceScrollTopRunnable(this), 100);
 
 			activeDiceText.setText(getActiveDiceName());
 
@@ -911,7 +911,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 		public void showFrameCollection(){
 
 			try {
-				frameScroll.postDelayed(new ThirdDiamondRefresh(this), 100);
+				frameScroll.postDelayed(new FrameScrollTopRunnable(this), 100);
 
 			frameScroll.setVisibility(View.VISIBLE);
 			diceScroll.setVisibility(View.GONE);
@@ -972,39 +972,35 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			
 		
 			// Each tab cell is a quarter of the screen width.
-			int frameIcon =  UiHelper.screenWidth/4;
+			int tabWidth =  UiHelper.screenWidth/4;
 			
 			layout_params1 = new LinearLayout.LayoutParams(
-					frameIcon, UiHelper.scaleHeight(80));
+					tabWidth, UiHelper.scaleHeight(80));
 			iconLayout.setGravity(Gravity.CENTER);
 			frameIconLayout.setLayoutParams(layout_params1 );
 
-			 int ring = UiHelper.scaleWidth(52);
+			 int size = UiHelper.scaleWidth(52);
 
-			int frameImage =  ring;
-
-			layout_params1 =new LinearLayout.LayoutParams( frameImage,  (frameImage*40/52));
+			layout_params1 =new LinearLayout.LayoutParams( size,  (size*40/52));
 			// For LinearLayout.LayoutParams the third argument is a weight (17), not a gravity;
 			// the gravity is set on the next line.
-			layout_params1 = new LinearLayout.LayoutParams(frameImage,( frameImage), 17);
+			layout_params1 = new LinearLayout.LayoutParams(size,( size), 17);
 
 			layout_params1.gravity =Gravity.CENTER;
 			frameTabIcon.setLayoutParams(layout_params1);
 
 			
-			FrameLayout.LayoutParams textLayout =new  FrameLayout.LayoutParams( UiHelper.scaleWidth(47),  UiHelper.scaleWidth(47), 17);
+			FrameLayout.LayoutParams textLayout =new  FrameLayout.LayoutParams( UiHelper.scaleWidth(47),  UiHelper.scaleWidth(47), Gravity.CENTER);
 			
-			FrameLayout.LayoutParams imgeLayout =new  FrameLayout.LayoutParams( UiHelper.scaleWidth(30),  UiHelper.scaleWidth(30), 17);
+			FrameLayout.LayoutParams imgeLayout =new  FrameLayout.LayoutParams( UiHelper.scaleWidth(30),  UiHelper.scaleWidth(30), Gravity.CENTER);
 			imgeLayout.leftMargin = UiHelper.scaleWidth(15);
 
-			layout_params1 = new LinearLayout.LayoutParams(frameIcon, UiHelper.scaleHeight(80));
+			layout_params1 = new LinearLayout.LayoutParams(tabWidth, UiHelper.scaleHeight(80));
 			diceIconLayout.setLayoutParams(layout_params1 );
 			
-			ring = UiHelper.scaleWidth(42);
+			size = UiHelper.scaleWidth(42);
 
-			int diceImage =  ring;
-
-			layout_params1 =new LinearLayout.LayoutParams( diceImage,  (diceImage*46/42));
+			layout_params1 =new LinearLayout.LayoutParams( size,  (size*46/42));
 			layout_params1 = new LinearLayout.LayoutParams(UiHelper.scaleWidth(42), UiHelper.scaleWidth(42), 17);
 
 			layout_params1.gravity =Gravity.CENTER;
@@ -1035,8 +1031,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			levelText.setLayoutParams(profilelayoutParams);
 			
 			LinearLayout.LayoutParams profileDeslayoutParams;
-			// -1 is LayoutParams.MATCH_PARENT.
-			profileDeslayoutParams =new LinearLayout.LayoutParams( -1, LinearLayout.LayoutParams.WRAP_CONTENT);
+			profileDeslayoutParams =new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			profileDeslayoutParams.leftMargin = UiHelper.scaleWidth(20);
 
 			profileDescriptionLayout.setLayoutParams(profileDeslayoutParams);
@@ -1066,13 +1061,13 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			myFrameTitle.setTypeface(UiHelper.defaultFont);
 			myFrameTitle.setLayoutParams(layout_params1);
 			
-			ring = UiHelper.scaleWidth(110);
+			size = UiHelper.scaleWidth(110);
 
-			profilePicture.setLayoutParams( new android.widget.FrameLayout.LayoutParams(ring,ring,Gravity.CENTER));
+			profilePicture.setLayoutParams( new android.widget.FrameLayout.LayoutParams(size,size,Gravity.CENTER));
 			
-			ring = UiHelper.scaleWidth(160);
+			size = UiHelper.scaleWidth(160);
 
-			profileFrame.setLayoutParams( new android.widget.FrameLayout.LayoutParams(ring,ring,Gravity.CENTER));
+			profileFrame.setLayoutParams( new android.widget.FrameLayout.LayoutParams(size,size,Gravity.CENTER));
 			
 			layout_params1 = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,UiHelper.scaleHeight(68));
 			frameCollectionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(35));
@@ -1338,7 +1333,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			continueLayout=(FrameLayout)dialog.findViewById(R.id.layout_Continue);
 
 			TextView priceText = (TextView) dialog.findViewById(R.id.price);
-			TextView framNameText = (TextView) dialog.findViewById(R.id.txt_title);
+			TextView nameText = (TextView) dialog.findViewById(R.id.txt_title);
 			TextView clseText = (TextView) dialog.findViewById(R.id.close);
 			TextView ic_dimond =(TextView) dialog.findViewById(R.id.ic_dimond);
 			dialogHeader=(FrameLayout) dialog.findViewById(R.id.layout_header);
@@ -1354,8 +1349,8 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			
 			dialogHeader.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiHelper.scaleHeight(94)));
 
-			framNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(50));
-			framNameText.setTypeface(UiHelper.defaultFont);
+			nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(50));
+			nameText.setTypeface(UiHelper.defaultFont);
 		
 			android.widget.FrameLayout.LayoutParams imParams;
 			imParams = new android.widget.FrameLayout.LayoutParams(UiHelper.scaleWidth(28), UiHelper.scaleWidth(28),Gravity.RIGHT|Gravity.CENTER_VERTICAL);
@@ -1410,11 +1405,11 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 
 			priceText.setText(String.valueOf(item.getPrice()));
 			ic_dice.setBackgroundResource(item.getImageId());
-			framNameText.setText(item.getName());
+			nameText.setText(item.getName());
 
 			// The listener is given isActive and the button, so it can act on the state chosen
 			// below.
-			activeButton.setOnClickListener(new DicePurchaseClickListener(this,isActive, activeButton,item, framNameText, dialog));
+			activeButton.setOnClickListener(new DicePurchaseClickListener(this,isActive, activeButton,item, nameText, dialog));
 			activeButton.setBackgroundResource(R.drawable.btn_unlock);
 			activeButton.setClickable(true);
 
@@ -1422,7 +1417,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 				if(item.getImageId()==PreferenceManager.getActiveDice()){
 
 					activeButton.setText("Activated");
-					framNameText.setText("Active");
+					nameText.setText("Active");
 					activeButton.setBackgroundResource(R.drawable.btn_play);
 					activeButton.setClickable(false);
 				}

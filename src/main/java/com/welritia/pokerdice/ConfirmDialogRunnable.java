@@ -1,6 +1,8 @@
 package com.welritia.pokerdice;
 
 import android.app.Dialog;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -32,40 +34,37 @@ class ConfirmDialogRunnable implements Runnable {
         dialog.setContentView(R.layout.custom_dialog); // set the content of dialog using view/layout calling using R.layout.view/layout name
         // Only the buttons' handlers can close this dialog.
         dialog.setCancelable(false); // set cancellable false
-        TextView textView = (TextView) dialog.findViewById(R.id.txt_title);
-        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.layout_dialog);
-        Button button = (Button) dialog.findViewById(R.id.continues);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.you_reched);
-        Button button2 = (Button) dialog.findViewById(R.id.layout_login_with_facebook1);
-        int i = UiHelper.scaleHeight(555);
-        int i2 = 664;
-        int i3 = (i2 * i) / 555;
-        // -1 is MATCH_PARENT. The title bar is 96 scaled units tall.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, UiHelper.scaleHeight(96));
-        // Gravity 17 is CENTER.
-        textView.setGravity(17);
-        // Unit 0 is COMPLEX_UNIT_PX, so the text size is raw pixels from scaleHeight.
-        textView.setTextSize(0, (float) UiHelper.scaleHeight(35));
-        textView.setTypeface(UiHelper.defaultFont);
-        textView.setLayoutParams(params);
-        // Message spans the width and wraps its height (-1, -2), centred with gravity 17.
-        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-1, -2, 17);
-        textView2.setTextSize(0, UiHelper.scaleHeight(35));
-        textView2.setPadding(UiHelper.scaleWidth(20), 0, UiHelper.scaleWidth(20), 0);
-        textView2.setTypeface(UiHelper.defaultFont);
-        textView2.setGravity(17);
-        textView2.setLayoutParams(params2);
-        textView.setText(this.title);
-        textView2.setText(this.message);
-        // Only type 2 sets up the buttons. button2 becomes "Yes" and opens the store; button
-        // becomes "No" and closes the dialog.
+        TextView titleText = dialog.findViewById(R.id.txt_title);
+        FrameLayout frameLayout = dialog.findViewById(R.id.layout_dialog);
+        Button noButton = dialog.findViewById(R.id.continues);
+        TextView messageText = dialog.findViewById(R.id.you_reched);
+        Button yesButton = dialog.findViewById(R.id.layout_login_with_facebook1);
+        int parentHeight = UiHelper.scaleHeight(555);
+        int parentWidth = (664 * parentHeight) / 555;
+        // The title bar is 96 scaled units tall.
+        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, UiHelper.scaleHeight(96));
+        titleText.setGravity(Gravity.CENTER);
+        // The text size is raw pixels from scaleHeight.
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(35));
+        titleText.setTypeface(UiHelper.defaultFont);
+        titleText.setLayoutParams(titleParams);
+        // Message spans the width, wraps its height and is centred.
+        FrameLayout.LayoutParams messageParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(35));
+        messageText.setPadding(UiHelper.scaleWidth(20), 0, UiHelper.scaleWidth(20), 0);
+        messageText.setTypeface(UiHelper.defaultFont);
+        messageText.setGravity(Gravity.CENTER);
+        messageText.setLayoutParams(messageParams);
+        titleText.setText(this.title);
+        messageText.setText(this.message);
+        // Only type 2 sets up the buttons: "Yes" opens the store and "No" closes the dialog.
         if (this.buttonType == 2) {
-            button2.setText("Yes");
-            button.setText("No");
-            button2.setBackgroundResource(R.drawable.greenbutton);
-            button.setBackgroundResource(R.drawable.redbutton);
-            button2.setOnClickListener(new GoToStoreClickListener(this, dialog));
-            button.setOnClickListener(new CancelDialogClickListener(this, dialog));
+            yesButton.setText("Yes");
+            noButton.setText("No");
+            yesButton.setBackgroundResource(R.drawable.greenbutton);
+            noButton.setBackgroundResource(R.drawable.redbutton);
+            yesButton.setOnClickListener(new GoToStoreClickListener(this, dialog));
+            noButton.setOnClickListener(new CancelDialogClickListener(this, dialog));
         }
         dialog.show();
     }

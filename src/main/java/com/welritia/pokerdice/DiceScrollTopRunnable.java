@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runnable that scrolls diceScroll back to its top when it runs.
  */
-class SecondDiamondRefresh implements Runnable {
+class DiceScrollTopRunnable implements Runnable {
     final Activity_DiamondDiceCollection collection;
 
-    SecondDiamondRefresh(Activity_DiamondDiceCollection collection) {
+    DiceScrollTopRunnable(Activity_DiamondDiceCollection collection) {
         this.collection = collection;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runnable that scrolls frameScroll back to its top when it runs.
  */
-class FirstDiamondRefresh implements Runnable {
+class FrameScrollTopRunnable implements Runnable {
     final Activity_DiamondDiceCollection collection;
 
-    FirstDiamondRefresh(Activity_DiamondDiceCollection collection) {
+    FrameScrollTopRunnable(Activity_DiamondDiceCollection collection) {
         this.collection = collection;
     }
 
