@@ -240,7 +240,7 @@ public class UiHelper {
         txt_dis.setTypeface(primaryFont);
         txt_dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(32));
         ok.setTypeface(primaryFont);
-        ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (UiHelper.scaleHeight(25)));
+        ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(25));
 
         // OK closes its own dialog, which need not be the latest one in alertDialog.
         Dialog shownDialog = alertDialog;

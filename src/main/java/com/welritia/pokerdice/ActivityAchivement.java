@@ -42,9 +42,8 @@ public class ActivityAchivement extends BaseActivity implements
             SoundManager.playClick();
             view.setClickable(false);
             // Reads the stored count, adds to it and writes it back. The label then rereads the
-            // saved value instead of using the local sum.
-            long diceCount = PreferenceManager.getDice();
-            PreferenceManager.setDice(diceCount + 1);
+            // saved value.
+            PreferenceManager.setDice(PreferenceManager.getDice() + 1);
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);
             totalDice.setText("" + PreferenceManager.getDice());
             // The follow-up work for each claim lives in its posted runnable, not in onClick.
@@ -52,8 +51,7 @@ public class ActivityAchivement extends BaseActivity implements
         } else if (view == smallClaimButton) {
             SoundManager.playClick();
             view.setClickable(false);
-            long diceCount = PreferenceManager.getDice();
-            PreferenceManager.setDice(diceCount + 1);
+            PreferenceManager.setDice(PreferenceManager.getDice() + 1);
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);
             totalDice.setText("" + PreferenceManager.getDice());
             handler.postDelayed(new SmallStraightClaimRunnable(this),
@@ -62,8 +60,7 @@ public class ActivityAchivement extends BaseActivity implements
         } else if (view == largeClaimButton) {
             SoundManager.playClick();
             view.setClickable(false);
-            long diceCount = PreferenceManager.getDice();
-            PreferenceManager.setDice(diceCount + 2);
+            PreferenceManager.setDice(PreferenceManager.getDice() + 2);
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);
             totalDice.setText("" + PreferenceManager.getDice());
             handler.postDelayed(new LargeStraightClaimRunnable(this), 1500L);
@@ -71,24 +68,21 @@ public class ActivityAchivement extends BaseActivity implements
         } else if (view == yatzyClaimButton) {
             SoundManager.playClick();
             view.setClickable(false);
-            long diceCount = PreferenceManager.getDice();
-            PreferenceManager.setDice(diceCount + 2);
+            PreferenceManager.setDice(PreferenceManager.getDice() + 2);
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);
             totalDice.setText("" + PreferenceManager.getDice());
             handler.postDelayed(new YatzyClaimRunnable(this), 1500L);
         } else if (view == doubleClaimButton) {
             SoundManager.playClick();
             view.setClickable(false);
-            long diceCount = PreferenceManager.getDice();
-            PreferenceManager.setDice(diceCount + 3);
+            PreferenceManager.setDice(PreferenceManager.getDice() + 3);
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);
             totalDice.setText("" + PreferenceManager.getDice());
             handler.postDelayed(new DoubleCenturyClaimRunnable(this), 1500L);
         } else if (view == tripleClaimButton) {
             SoundManager.playClick();
             view.setClickable(false);
-            long diceCount = PreferenceManager.getDice();
-            PreferenceManager.setDice(diceCount + 3);
+            PreferenceManager.setDice(PreferenceManager.getDice() + 3);
             showClaimDialog("Claimed", "SuccessFully Added Dice", 1);
             totalDice.setText("" + PreferenceManager.getDice());
             handler.postDelayed(new TripleCenturyClaimRunnable(this), 1500L);

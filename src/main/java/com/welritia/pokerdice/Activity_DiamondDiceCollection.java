@@ -514,7 +514,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 
 			}
 
-			activeRingImage = (ImageView) findViewById(R.id.activering);
+			activeRingImage = findViewById(R.id.activering);
 
 			activeDiceImage.setImageResource(PreferenceManager.getActiveDice());
 			// An empty stored path means no custom picture, so the bundled default is shown.
@@ -587,14 +587,14 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				View view = LayoutInflater.from(Activity_DiamondDiceCollection.this).inflate(R.layout.list_fram_item, null);
 
-				frameItemLayout = (LinearLayout) view.findViewById(R.id.layout_activy_frame);
+				frameItemLayout = view.findViewById(R.id.layout_activy_frame);
 
-				activeFrameTitle=(TextView)view.findViewById(R.id.title_active);
+				activeFrameTitle=view.findViewById(R.id.title_active);
 				activeFrameTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(30));
 				activeFrameTitle.setTypeface(UiHelper.defaultFont);
 
-				activeFrameImage = (ImageView) view.findViewById(R.id.activty_curant_frame);
-				lockFrameImage=(ImageView)view.findViewById(R.id.lock_frame);
+				activeFrameImage = view.findViewById(R.id.activty_curant_frame);
+				lockFrameImage=view.findViewById(R.id.lock_frame);
 
 				int frameImageSize = UiHelper.scaleWidth(130);
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( frameImageSize, frameImageSize);
@@ -644,14 +644,14 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				View view = LayoutInflater.from(Activity_DiamondDiceCollection.this).inflate(R.layout.list_fram_item, null);
 
-				frameItemLayout = (LinearLayout) view.findViewById(R.id.layout_activy_frame);
+				frameItemLayout = view.findViewById(R.id.layout_activy_frame);
 
-				activeFrameTitle=(TextView)view.findViewById(R.id.title_active);
+				activeFrameTitle=view.findViewById(R.id.title_active);
 				activeFrameTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(30));
 				activeFrameTitle.setTypeface(UiHelper.defaultFont);
 
-				activeFrameImage = (ImageView) view.findViewById(R.id.activty_curant_frame);
-				lockFrameImage=(ImageView)view.findViewById(R.id.lock_frame);
+				activeFrameImage = view.findViewById(R.id.activty_curant_frame);
+				lockFrameImage=view.findViewById(R.id.lock_frame);
 
 				int frameImageSize = UiHelper.scaleWidth(130);
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( frameImageSize, frameImageSize);
@@ -693,50 +693,50 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 
 		private void findViews() {
 		
-			titleText = (TextView) findViewById(R.id.title);
-			feedNotificationText = (TextView) findViewById(R.id.feed_notification);
+			titleText = findViewById(R.id.title);
+			feedNotificationText = findViewById(R.id.feed_notification);
 
-			activeDiceTitle= (TextView) findViewById(R.id.title_active_dice);
+			activeDiceTitle= findViewById(R.id.title_active_dice);
 			titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(40));
 			titleText.setTypeface(UiHelper.defaultFont);
 
-			backText = (TextView) findViewById(R.id.back);
+			backText = findViewById(R.id.back);
 
-			headerLayout = (LinearLayout) findViewById(R.id.layout_header);
-			iconLayout = (LinearLayout) findViewById(R.id.layout_icon);
+			headerLayout = findViewById(R.id.layout_header);
+			iconLayout = findViewById(R.id.layout_icon);
 
-			lockFrameTitle = (TextView) findViewById(R.id.frame_title_lockdice);
+			lockFrameTitle = findViewById(R.id.frame_title_lockdice);
 
 			lockFrameTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(40));
 			lockFrameTitle.setTypeface(UiHelper.defaultFont);
 
-			starAnimationLayout = (FrameLayout) findViewById(R.id.layout_star_animaton);
-			diamondCountText = (TextView) findViewById(R.id.text_diamond_frame);
-			activeFrameText = (TextView) findViewById(R.id.text_active_frame);
-			frameScroll = (NestedScrollView) findViewById(R.id.scroll_frame);
-			diceScroll = (NestedScrollView) findViewById(R.id.scroll_dice);
-			frameRecycler = (RecyclerView) findViewById(R.id.recycle_ring);
-			diceRecycler = (RecyclerView) findViewById(R.id.recycle_Dice);
-			activeDiceText = (TextView) findViewById(R.id.text_active_dice);
+			starAnimationLayout = findViewById(R.id.layout_star_animaton);
+			diamondCountText = findViewById(R.id.text_diamond_frame);
+			activeFrameText = findViewById(R.id.text_active_frame);
+			frameScroll = findViewById(R.id.scroll_frame);
+			diceScroll = findViewById(R.id.scroll_dice);
+			frameRecycler = findViewById(R.id.recycle_ring);
+			diceRecycler = findViewById(R.id.recycle_Dice);
+			activeDiceText = findViewById(R.id.text_active_dice);
 			
-			yourDiceTitle = (TextView) findViewById(R.id.title_yourdice);
+			yourDiceTitle = findViewById(R.id.title_yourdice);
 			yourDiceTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(40));
 			yourDiceTitle.setTypeface(UiHelper.defaultFont);
 			
 			
-			lockDiceTitle = (TextView) findViewById(R.id.title_lockdice);
+			lockDiceTitle = findViewById(R.id.title_lockdice);
 
 			lockDiceTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(40));
 			lockDiceTitle.setTypeface(UiHelper.defaultFont);
 
 			
-			frameIconLayout = (LinearLayout) findViewById(R.id.layout_frameicon);
-			diceIconLayout = (LinearLayout) findViewById(R.id.layout_diceeicon);
-			activeFrameRow=(LinearLayout) findViewById(R.id.layout_activy_frame);
+			frameIconLayout = findViewById(R.id.layout_frameicon);
+			diceIconLayout = findViewById(R.id.layout_diceeicon);
+			activeFrameRow=findViewById(R.id.layout_activy_frame);
 
-			activeFrameTitle=(TextView) findViewById(R.id.title_active);
-			activeFrameImage = (ImageView) findViewById(R.id.activty_curant_frame);
-			activeDiceImage = (ImageView) findViewById(R.id.image_active_dice);
+			activeFrameTitle=findViewById(R.id.title_active);
+			activeFrameImage = findViewById(R.id.activty_curant_frame);
+			activeDiceImage = findViewById(R.id.image_active_dice);
 
 			// The ten star views are looked up by generated resource name, so every
 			// star_animation_N id from 1 to 10 must exist in the layout.
@@ -744,48 +744,48 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 				
 				String idName= "star_animation_"+(i+1);
 				int resId = getResources().getIdentifier(idName, "id", getPackageName());
-				starImages[i]=(ImageView)findViewById(resId);
+				starImages[i]=findViewById(resId);
 			}
 		
 			backText.setOnClickListener(this);
-			diceLayout = (LinearLayout) findViewById(R.id.layout_Dice);
-			frameLayout = (LinearLayout) findViewById(R.id.layout_Frame);
-			achievementLayout = (LinearLayout) findViewById(R.id.layout_achivemnt);
-			giftLayout = (LinearLayout) findViewById(R.id.layout_Gift);
+			diceLayout = findViewById(R.id.layout_Dice);
+			frameLayout = findViewById(R.id.layout_Frame);
+			achievementLayout = findViewById(R.id.layout_achivemnt);
+			giftLayout = findViewById(R.id.layout_Gift);
 
-			diceTabIcon = (ImageView) findViewById(R.id.ic_dice);
-			frameTabIcon = (ImageView) findViewById(R.id.ic_Frame);
+			diceTabIcon = findViewById(R.id.ic_dice);
+			frameTabIcon = findViewById(R.id.ic_Frame);
 
-			mainLayout = (LinearLayout) findViewById(R.id.mainlayout);
-			userNameText = (TextView) findViewById(R.id.user_name);
-			currentXpText = (TextView) findViewById(R.id.currantxp);
-			needXpText = (TextView) findViewById(R.id.needxp);
-			needXpTitleText = (TextView) findViewById(R.id.title_needxp);
-			userPicture = (ImageView) findViewById(R.id.user_pic);
-			loadingSlider = (SeekBar) findViewById(R.id.loading_slider);
-			leaderboardButton = (Button) findViewById(R.id.leaderbord);
+			mainLayout = findViewById(R.id.mainlayout);
+			userNameText = findViewById(R.id.user_name);
+			currentXpText = findViewById(R.id.currantxp);
+			needXpText = findViewById(R.id.needxp);
+			needXpTitleText = findViewById(R.id.title_needxp);
+			userPicture = findViewById(R.id.user_pic);
+			loadingSlider = findViewById(R.id.loading_slider);
+			leaderboardButton = findViewById(R.id.leaderbord);
 			leaderboardButton.setOnClickListener(this);
-			frameImage = (ImageView) findViewById(R.id.frame);
-			profileLayout= (LinearLayout) findViewById(R.id.layout_profile);
-			profileDescriptionLayout= (LinearLayout) findViewById(R.id.layout_profile_description);
-			levelText= (TextView) findViewById(R.id.level);
-			frameActiveScroll = (HorizontalScrollView) findViewById(R.id.frameactivescore);
-			lockDiceTitle = (TextView) findViewById(R.id.title_lockdice);
-			activeScoreScroll = (HorizontalScrollView) findViewById(R.id.activescore);
-			myFrameTitle = (TextView) findViewById(R.id.title_myframe);
+			frameImage = findViewById(R.id.frame);
+			profileLayout= findViewById(R.id.layout_profile);
+			profileDescriptionLayout= findViewById(R.id.layout_profile_description);
+			levelText= findViewById(R.id.level);
+			frameActiveScroll = findViewById(R.id.frameactivescore);
+			lockDiceTitle = findViewById(R.id.title_lockdice);
+			activeScoreScroll = findViewById(R.id.activescore);
+			myFrameTitle = findViewById(R.id.title_myframe);
 			myFrameTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(40));
 			myFrameTitle.setTypeface(UiHelper.defaultFont);
 			
-			frameCollectionTitle = (TextView) findViewById(R.id.title_Framecollection);
+			frameCollectionTitle = findViewById(R.id.title_Framecollection);
 			frameCollectionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(40));
 			frameCollectionTitle.setTypeface(UiHelper.defaultFont);
 			
-			profilePicture = (ImageView) findViewById(R.id.profile_picture);
-			profileFrame = (ImageView) findViewById(R.id.profile_Frame);			
-			activeFrameLayout= (LinearLayout) findViewById(R.id.layout_activeframe);
-			activeDiceLayout= (LinearLayout) findViewById(R.id.layout_activedice);
-			giftList = (ListView) findViewById(R.id.giftitem);
-			sendToAllButton = (Button) findViewById(R.id.sendtoall);
+			profilePicture = findViewById(R.id.profile_picture);
+			profileFrame = findViewById(R.id.profile_Frame);			
+			activeFrameLayout= findViewById(R.id.layout_activeframe);
+			activeDiceLayout= findViewById(R.id.layout_activedice);
+			giftList = findViewById(R.id.giftitem);
+			sendToAllButton = findViewById(R.id.sendtoall);
 			sendToAllButton.setOnClickListener(this);
 			diceTabIcon.setOnClickListener(this);
 			frameTabIcon.setOnClickListener(this);
@@ -808,7 +808,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			diceRecycler.setAdapter(diceAdapter);
 			
 
-			ImageView diamondImageFrame =(ImageView)findViewById(R.id.ic_diamond_frame);
+			ImageView diamondImageFrame =findViewById(R.id.ic_diamond_frame);
 			// Height keeps a 45:30 width-to-height ratio with integer division. For example, a
 			// scaled width of 90 gives 90*30/45 = 60.
 			LinearLayout.LayoutParams diamondImageFrameParams = new LinearLayout.LayoutParams(UiHelper.scaleWidth(45), UiHelper.scaleWidth(45)*30/45);
@@ -826,8 +826,8 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			diamondImageFrameParams.topMargin = UiHelper.scaleHeight(5);
 			diamondImageFrame.setLayoutParams(diamondImageFrameParams);
 
-			diamondText = (TextView) findViewById(R.id.text_diamond);
-			ImageView diamondImageLay = (ImageView)findViewById(R.id.ic_diamond);
+			diamondText = findViewById(R.id.text_diamond);
+			ImageView diamondImageLay = findViewById(R.id.ic_diamond);
 			textLayoutFrameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			
 			textLayoutFrameParams.gravity = Gravity.CENTER;
@@ -1110,15 +1110,15 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View view = LayoutInflater.from(Activity_DiamondDiceCollection.this).inflate(R.layout.list_fram_item, null);
 
-			frameItemLayout = (LinearLayout) view.findViewById(R.id.layout_activy_frame);
+			frameItemLayout = view.findViewById(R.id.layout_activy_frame);
 
-			activeFrameTitle=(TextView)view.findViewById(R.id.title_active);
+			activeFrameTitle=view.findViewById(R.id.title_active);
 			activeFrameTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(30));
 			activeFrameTitle.setTypeface(UiHelper.defaultFont);
 			activeFrameTitle.setText(item.getName());
 			
-			activeFrameImage = (ImageView) view.findViewById(R.id.activty_curant_frame);
-			lockFrameImage=(ImageView)view.findViewById(R.id.lock_frame);
+			activeFrameImage = view.findViewById(R.id.activty_curant_frame);
+			lockFrameImage=view.findViewById(R.id.lock_frame);
 
 			int frameImageSize = UiHelper.scaleWidth(130);
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(frameImageSize, frameImageSize);
@@ -1137,25 +1137,25 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View view = LayoutInflater.from(Activity_DiamondDiceCollection.this).inflate(R.layout.list_dice_item, null);
 
-			diceImage = (ImageView) view.findViewById(R.id.imge_feature_dice);
-			diceNameText = (TextView) view.findViewById(R.id.txt_name);
-			priceText = (TextView) view.findViewById(R.id.txt_feature_price);
-			activeFrameImage=(ImageView)view.findViewById(R.id.activty_curant_frame);
+			diceImage = view.findViewById(R.id.imge_feature_dice);
+			diceNameText = view.findViewById(R.id.txt_name);
+			priceText = view.findViewById(R.id.txt_feature_price);
+			activeFrameImage=view.findViewById(R.id.activty_curant_frame);
 
-			ImageView activeDiceImage=(ImageView)view.findViewById(R.id.imge_active_dice);
+			ImageView activeDiceImage=view.findViewById(R.id.imge_active_dice);
 
-			lockFrameImage=(ImageView)view.findViewById(R.id.lock_frame);
-			featureDiceLayout=(LinearLayout)view.findViewById(R.id.layout_featuredice);
-			LinearLayout dimondPriceLayout=(LinearLayout)view.findViewById(R.id.layout_price_dice);
-			ImageView diamondImage=(ImageView)view.findViewById(R.id.img_diamond);
+			lockFrameImage=view.findViewById(R.id.lock_frame);
+			featureDiceLayout=view.findViewById(R.id.layout_featuredice);
+			LinearLayout dimondPriceLayout=view.findViewById(R.id.layout_price_dice);
+			ImageView diamondImage=view.findViewById(R.id.img_diamond);
 
 
-			diceActivityLayout=(LinearLayout)view.findViewById(R.id.layout_activy);
-			lockDiceImage=(ImageView)view.findViewById(R.id.imge_lock_dice);
+			diceActivityLayout=view.findViewById(R.id.layout_activy);
+			lockDiceImage=view.findViewById(R.id.imge_lock_dice);
 			lockDiceImage.setVisibility(View.GONE);
 			diceActivityLayout.setVisibility(View.VISIBLE);
 			featureDiceLayout.setVisibility(View.GONE);
-			LinearLayout temp =(LinearLayout)view.findViewById(R.id.temp);
+			LinearLayout temp =view.findViewById(R.id.temp);
 
 			int diceSizeWidth = UiHelper.scaleWidth(100);
 
@@ -1197,20 +1197,20 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 			final Dialog dialog = new Dialog(Activity_DiamondDiceCollection.this, R.style.Theme_Transparent);
 			dialog.setContentView(R.layout.dice_active_dailog);
 
-			ImageView frameImage = (ImageView) dialog.findViewById(R.id.ic_dice);
-			ImageView nextImage = (ImageView) dialog.findViewById(R.id.next);
-			ImageView previousImage = (ImageView) dialog.findViewById(R.id.previous);
-			Button activeButton = (Button) dialog.findViewById(R.id.btn_active);
+			ImageView frameImage = dialog.findViewById(R.id.ic_dice);
+			ImageView nextImage = dialog.findViewById(R.id.next);
+			ImageView previousImage = dialog.findViewById(R.id.previous);
+			Button activeButton = dialog.findViewById(R.id.btn_active);
 
-			dialogMain = (FrameLayout) dialog.findViewById(R.id.layout_main);
-			dimondPriceLayout = (LinearLayout) dialog.findViewById(R.id.layout_DimondPrice);
-			continueLayout=(FrameLayout)dialog.findViewById(R.id.layout_Continue);
+			dialogMain = dialog.findViewById(R.id.layout_main);
+			dimondPriceLayout = dialog.findViewById(R.id.layout_DimondPrice);
+			continueLayout=dialog.findViewById(R.id.layout_Continue);
 
-			TextView priceText = (TextView) dialog.findViewById(R.id.price);
-			TextView framNameText = (TextView) dialog.findViewById(R.id.txt_title);
-			TextView clseText = (TextView) dialog.findViewById(R.id.close);
-			TextView ic_dimond =(TextView) dialog.findViewById(R.id.ic_dimond);
-			dialogHeader = (FrameLayout) dialog.findViewById(R.id.layout_header);
+			TextView priceText = dialog.findViewById(R.id.price);
+			TextView framNameText = dialog.findViewById(R.id.txt_title);
+			TextView clseText = dialog.findViewById(R.id.close);
+			TextView ic_dimond =dialog.findViewById(R.id.ic_dimond);
+			dialogHeader = dialog.findViewById(R.id.layout_header);
 
 			int dialogWidth=UiHelper.scaleWidth(600);
 
@@ -1323,20 +1323,20 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 
 			dialog.setContentView(R.layout.dice_active_dailog);
 
-			ImageView ic_dice=(ImageView)dialog.findViewById(R.id.ic_dice);
-			ImageView nextImage=(ImageView)dialog.findViewById(R.id.next);
-			ImageView previousImage=(ImageView)dialog.findViewById(R.id.previous);
-			Button activeButton = (Button) dialog.findViewById(R.id.btn_active);
+			ImageView ic_dice=dialog.findViewById(R.id.ic_dice);
+			ImageView nextImage=dialog.findViewById(R.id.next);
+			ImageView previousImage=dialog.findViewById(R.id.previous);
+			Button activeButton = dialog.findViewById(R.id.btn_active);
 
-			dialogMain =(FrameLayout) dialog.findViewById(R.id.layout_main);
-			dimondPriceLayout =(LinearLayout)dialog.findViewById(R.id.layout_DimondPrice);
-			continueLayout=(FrameLayout)dialog.findViewById(R.id.layout_Continue);
+			dialogMain =dialog.findViewById(R.id.layout_main);
+			dimondPriceLayout =dialog.findViewById(R.id.layout_DimondPrice);
+			continueLayout=dialog.findViewById(R.id.layout_Continue);
 
-			TextView priceText = (TextView) dialog.findViewById(R.id.price);
-			TextView nameText = (TextView) dialog.findViewById(R.id.txt_title);
-			TextView clseText = (TextView) dialog.findViewById(R.id.close);
-			TextView ic_dimond =(TextView) dialog.findViewById(R.id.ic_dimond);
-			dialogHeader=(FrameLayout) dialog.findViewById(R.id.layout_header);
+			TextView priceText = dialog.findViewById(R.id.price);
+			TextView nameText = dialog.findViewById(R.id.txt_title);
+			TextView clseText = dialog.findViewById(R.id.close);
+			TextView ic_dimond =dialog.findViewById(R.id.ic_dimond);
+			dialogHeader=dialog.findViewById(R.id.layout_header);
 
 			int dialogWidth=UiHelper.scaleWidth(600);
 			dialogMain.setLayoutParams(new FrameLayout.LayoutParams(dialogWidth,(dialogWidth*550/600), Gravity.CENTER));
@@ -1448,17 +1448,11 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 
 		
 		  /**
-		   * Can be called from any thread; the work is posted to the UI thread with final copies
-		   * of the arguments.
+		   * Can be called from any thread; the work is posted to the UI thread.
 		   */
 		  public void showNotification(String title,String msgText,int iconId,boolean isShow)
 	        {
-	       	 final String _title = title;
-	       	 final String _msgText = msgText;
-	       	 final int _iconId = iconId;
-	       	 final boolean _show = isShow;
-	       	 
-	       	 runOnUiThread(new ShowNotificationTask(this, _title, _msgText, _iconId,_show));
+	       	 runOnUiThread(new ShowNotificationTask(this, title, msgText, iconId, isShow));
 	        }
 
 		  /**
@@ -1501,8 +1495,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 		public FrameAdapter.FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 			View view = inflater.inflate(R.layout.list_item_ring, parent, false);
-			FrameAdapter.FrameViewHolder mh = new FrameAdapter.FrameViewHolder(view);
-			return mh;
+			return new FrameAdapter.FrameViewHolder(view);
 		}
 		
 		@Override
@@ -1521,13 +1514,13 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
             public FrameViewHolder(View itemView) {
                 super(itemView);
 
-                backImage = (ImageView) itemView.findViewById(R.id.img_back);
-                lockImage = (ImageView) itemView.findViewById(R.id.lock_frame);
-                diamondLockImage = (ImageView) itemView.findViewById(R.id.img_diamond_lock);
-                priceText = (TextView) itemView.findViewById(R.id.txt_ring_price);
-                nameText = (AutofitTextView) itemView.findViewById(R.id.txt_lockname);
+                backImage = itemView.findViewById(R.id.img_back);
+                lockImage = itemView.findViewById(R.id.lock_frame);
+                diamondLockImage = itemView.findViewById(R.id.img_diamond_lock);
+                priceText = itemView.findViewById(R.id.txt_ring_price);
+                nameText = itemView.findViewById(R.id.txt_lockname);
                
-                container = (ConstraintLayout) itemView.findViewById(R.id.container_ring);
+                container = itemView.findViewById(R.id.container_ring);
             }
 		}
 
@@ -1565,9 +1558,7 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
 		public DiceAdapter.DiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 			View view = inflater.inflate(R.layout.list_item_ring, parent, false);
-			DiceAdapter.DiceViewHolder mh = new DiceAdapter.DiceViewHolder(view);
-				
-			return mh;
+			return new DiceAdapter.DiceViewHolder(view);
 		}
 		
 		@Override
@@ -1586,13 +1577,13 @@ public class Activity_DiamondDiceCollection extends BaseActivity implements OnCl
             public DiceViewHolder(View itemView) {
                 super(itemView);
 
-                backImage = (ImageView) itemView.findViewById(R.id.img_back);
-                lockImage = (ImageView) itemView.findViewById(R.id.lock_frame);
-                diamondLockImage = (ImageView) itemView.findViewById(R.id.img_diamond_lock);
-                priceText = (TextView) itemView.findViewById(R.id.txt_ring_price);
-                nameText = (AutofitTextView) itemView.findViewById(R.id.txt_lockname);
+                backImage = itemView.findViewById(R.id.img_back);
+                lockImage = itemView.findViewById(R.id.lock_frame);
+                diamondLockImage = itemView.findViewById(R.id.img_diamond_lock);
+                priceText = itemView.findViewById(R.id.txt_ring_price);
+                nameText = itemView.findViewById(R.id.txt_lockname);
                
-                container = (ConstraintLayout) itemView.findViewById(R.id.container_ring);
+                container = itemView.findViewById(R.id.container_ring);
             }
 		}
 

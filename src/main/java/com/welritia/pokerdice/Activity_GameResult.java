@@ -175,31 +175,31 @@ public class Activity_GameResult extends BaseActivity implements
 	private void findViews() {
 		
 
-		exitButton = (Button) findViewById(R.id.img_exit);
-		resultText = (TextView) findViewById(R.id.text_result);
-		yourScoreText = (TextView) findViewById(R.id.yourscore);
-		playerName = (TextView) findViewById(R.id.name);
-		oppNameText = (TextView) findViewById(R.id.Opp_name);
-		divider = (ImageView) findViewById(R.id.divider5);
+		exitButton = findViewById(R.id.img_exit);
+		resultText = findViewById(R.id.text_result);
+		yourScoreText = findViewById(R.id.yourscore);
+		playerName = findViewById(R.id.name);
+		oppNameText = findViewById(R.id.Opp_name);
+		divider = findViewById(R.id.divider5);
 		
-		oppTrophy = (ImageView) findViewById(R.id.img_oppo_wintrophy);
-		playerTrophy = (ImageView) findViewById(R.id.img_user_wintrophy);
-		oppScoreText = (TextView) findViewById(R.id.Opp_score);
+		oppTrophy = findViewById(R.id.img_oppo_wintrophy);
+		playerTrophy = findViewById(R.id.img_user_wintrophy);
+		oppScoreText = findViewById(R.id.Opp_score);
 
-		playerFrame = (ImageView) findViewById(R.id.ic_Frame);
-		playerAvatar = (CircularImageView) findViewById(R.id.ic_profilePicture);
-		oppFrame = (ImageView) findViewById(R.id.Opp_ic_Frame);
-		oppAvatar = (CircularImageView) findViewById(R.id.Opp_ic_profilePicture);
+		playerFrame = findViewById(R.id.ic_Frame);
+		playerAvatar = findViewById(R.id.ic_profilePicture);
+		oppFrame = findViewById(R.id.Opp_ic_Frame);
+		oppAvatar = findViewById(R.id.Opp_ic_profilePicture);
 
 		resultText.setTypeface(UiHelper.defaultFont);
 		yourScoreText.setTypeface(UiHelper.defaultFont);
 		playerName.setTypeface(UiHelper.defaultFont);
 		oppNameText.setTypeface(UiHelper.defaultFont);
 
-		rematchButton = (Button) findViewById(R.id.rematch);
+		rematchButton = findViewById(R.id.rematch);
 		rematchButton.setTypeface(UiHelper.defaultFont);
-		profileLayout = (LinearLayout) findViewById(R.id.layout_profile);
-		oppScoreText = (TextView) findViewById(R.id.Opp_score);
+		profileLayout = findViewById(R.id.layout_profile);
+		oppScoreText = findViewById(R.id.Opp_score);
 		exitButton.setOnClickListener(this);
 		rematchButton.setOnClickListener(this);
 		// The displayed scores and all statistics come from PlayingActivity's static scores. They
@@ -224,10 +224,8 @@ public class Activity_GameResult extends BaseActivity implements
 			totalScore = PreferenceManager.getTotal();
 			gamesPlayed = PreferenceManager.getGameCounter();
 			// gamesPlayed was just raised by one, so it is at least 1 when the stored count was not
-			// negative. Integer division truncates: a total of 750 over 4 games stores 187. Parsing
-			// the int's own string gives back the same int.
-			averageScore = Integer.parseInt(String.valueOf(
-					(totalScore / gamesPlayed)));
+			// negative. Integer division truncates: a total of 750 over 4 games stores 187.
+			averageScore = totalScore / gamesPlayed;
 			Log.e(TAG, "findViewById: b--->>" + totalScore + "  c--->>" + gamesPlayed + "   a------->" + averageScore);
 			PreferenceManager.setAvgTotalValue(averageScore);
 		
@@ -268,8 +266,7 @@ public class Activity_GameResult extends BaseActivity implements
 			SoundManager.playClick();
 			// PlayingActivity is started before this screen finishes, so back from the new game
 			// does not return here.
-			Intent i = new Intent(this, PlayingActivity.class);
-			startActivity(i);
+			startActivity(new Intent(this, PlayingActivity.class));
 			finish();
 			overridePendingTransition(0, android.R.anim.slide_out_right);
 		}

@@ -152,13 +152,13 @@ public class Activity_Help extends BaseActivity implements View.OnClickListener 
 
 	private void findViews() {
 
-		viewPager = (ViewPager) findViewById(R.id.viewpager1);
-		headerLayout = (FrameLayout) findViewById(R.id.layout_header);
-		previousButton = (TextView) findViewById(R.id.privies);
-		skipButton = (TextView) findViewById(R.id.skip);
-		doneButton = (TextView) findViewById(R.id.done);
-		nextButton = (TextView) findViewById(R.id.next);
-		playNowButton = (Button) findViewById(R.id.playnow);
+		viewPager = findViewById(R.id.viewpager1);
+		headerLayout = findViewById(R.id.layout_header);
+		previousButton = findViewById(R.id.privies);
+		skipButton = findViewById(R.id.skip);
+		doneButton = findViewById(R.id.done);
+		nextButton = findViewById(R.id.next);
+		playNowButton = findViewById(R.id.playnow);
 		previousButton.setOnClickListener(this);
 		skipButton.setOnClickListener(this);
 		nextButton.setOnClickListener(this);

@@ -3,7 +3,6 @@ package com.welritia.pokerdice;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -189,15 +188,15 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
         // source.
         avatarDialog.setCancelable(false);
         avatarDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-        TextView title = (TextView) avatarDialog.findViewById(R.id.txt_title);
-        TextView camera = (TextView) avatarDialog.findViewById(R.id.txt_camera);
-        TextView gallery = (TextView) avatarDialog.findViewById(R.id.txt_gallery);
-        ImageView closeBtn = (ImageView) avatarDialog.findViewById(R.id.img_close);
-        ImageView avatar = (ImageView) avatarDialog.findViewById(R.id.img_avatar);
-        ImageView firstline = (ImageView) avatarDialog.findViewById(R.id.img_firstline);
-        ImageView cameraImage = (ImageView) avatarDialog.findViewById(R.id.img_camera);
-        ImageView secondline = (ImageView) avatarDialog.findViewById(R.id.img_secondline);
-        ImageView galleryImage = (ImageView) avatarDialog.findViewById(R.id.img_gallery);
+        TextView title = avatarDialog.findViewById(R.id.txt_title);
+        TextView camera = avatarDialog.findViewById(R.id.txt_camera);
+        TextView gallery = avatarDialog.findViewById(R.id.txt_gallery);
+        ImageView closeBtn = avatarDialog.findViewById(R.id.img_close);
+        ImageView avatar = avatarDialog.findViewById(R.id.img_avatar);
+        ImageView firstline = avatarDialog.findViewById(R.id.img_firstline);
+        ImageView cameraImage = avatarDialog.findViewById(R.id.img_camera);
+        ImageView secondline = avatarDialog.findViewById(R.id.img_secondline);
+        ImageView galleryImage = avatarDialog.findViewById(R.id.img_gallery);
 
         title.setTypeface(UiHelper.defaultFont, Typeface.BOLD);
         camera.setTypeface(UiHelper.defaultFont, Typeface.BOLD);
@@ -270,50 +269,50 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
         try {
             // nameView and nameLabel are both looked up by R.id.name, so they are one view under
             // two fields.
-            nameView = (TextView) findViewById(R.id.name);
-            diamondStatsLayout = (LinearLayout) findViewById(R.id.layout_Diamond_stats);
-            diceStatsLayout = (LinearLayout) findViewById(R.id.layout_Dice_stats);
-            feedNotification = (TextView) findViewById(R.id.feed_notification);
-            editNameButton = (ImageView) findViewById(R.id.img_edit_name);
-            newUsernameLayout = (LinearLayout) findViewById(R.id.layout_New_username);
-            nameStatLayout = (LinearLayout) findViewById(R.id.stat_layout_Name);
-            saveNameButton = (Button) findViewById(R.id.new_name_save);
-            newUsernameInput = (EditText) findViewById(R.id.new_username);
+            nameView = findViewById(R.id.name);
+            diamondStatsLayout = findViewById(R.id.layout_Diamond_stats);
+            diceStatsLayout = findViewById(R.id.layout_Dice_stats);
+            feedNotification = findViewById(R.id.feed_notification);
+            editNameButton = findViewById(R.id.img_edit_name);
+            newUsernameLayout = findViewById(R.id.layout_New_username);
+            nameStatLayout = findViewById(R.id.stat_layout_Name);
+            saveNameButton = findViewById(R.id.new_name_save);
+            newUsernameInput = findViewById(R.id.new_username);
             // Starts in display mode: the name row shows and the rename input stays hidden until
             // the edit button is pressed.
             nameStatLayout.setVisibility(View.VISIBLE);
             newUsernameLayout.setVisibility(View.GONE);
-            diamondIcon = (ImageView) findViewById(R.id.stat_ic_diamond);
+            diamondIcon = findViewById(R.id.stat_ic_diamond);
 
             newUsernameInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(33));
             newUsernameInput.setTypeface(UiHelper.defaultFont);
 
-            profileFrameView = (ImageView) findViewById(R.id.stats_profile_Frame);
-            tapFrameText = (TextView) findViewById(R.id.txt_tap_frame);
-            profileLayout = (LinearLayout) findViewById(R.id.layout_profile);
-            frameImage = (ImageView) findViewById(R.id.ic_Frame);
-            profilePicture = (CircularImageView) findViewById(R.id.ic_profilePicture);
-            diceImage = (ImageView) findViewById(R.id.ic_dice);
-            headerLayout = (LinearLayout) findViewById(R.id.layout_header);
-            backButton = (TextView) findViewById(R.id.back);
-            titleText = (TextView) findViewById(R.id.title);
-            iconLayout = (LinearLayout) findViewById(R.id.layout_icon);
-            diceLayout = (LinearLayout) findViewById(R.id.layout_dice);
-            divider = (ImageView) findViewById(R.id.divider_4);
-            lastGameTitle = (TextView) findViewById(R.id.Title_LastGamePlay);
-            nameLabel = (TextView) findViewById(R.id.name);
-            tapText = (TextView) findViewById(R.id.txt_tap);
-            earnedText = (TextView) findViewById(R.id.txt_earned);
-            diamondsEarnedText = (TextView) findViewById(R.id.txt_diamond_earned);
+            profileFrameView = findViewById(R.id.stats_profile_Frame);
+            tapFrameText = findViewById(R.id.txt_tap_frame);
+            profileLayout = findViewById(R.id.layout_profile);
+            frameImage = findViewById(R.id.ic_Frame);
+            profilePicture = findViewById(R.id.ic_profilePicture);
+            diceImage = findViewById(R.id.ic_dice);
+            headerLayout = findViewById(R.id.layout_header);
+            backButton = findViewById(R.id.back);
+            titleText = findViewById(R.id.title);
+            iconLayout = findViewById(R.id.layout_icon);
+            diceLayout = findViewById(R.id.layout_dice);
+            divider = findViewById(R.id.divider_4);
+            lastGameTitle = findViewById(R.id.Title_LastGamePlay);
+            nameLabel = findViewById(R.id.name);
+            tapText = findViewById(R.id.txt_tap);
+            earnedText = findViewById(R.id.txt_earned);
+            diamondsEarnedText = findViewById(R.id.txt_diamond_earned);
             diamondsEarnedText.setText(PreferenceManager.getDiamond() + "");
-            handsPlayedTitle = (TextView) findViewById(R.id.title_hendsplaygame);
-            listLayout = (LinearLayout) findViewById(R.id.list32);
-            yourNameText = (TextView) findViewById(R.id.yourname);
-            userScrollView = (ScrollView) findViewById(R.id.layout_userscrool);
+            handsPlayedTitle = findViewById(R.id.title_hendsplaygame);
+            listLayout = findViewById(R.id.list32);
+            yourNameText = findViewById(R.id.yourname);
+            userScrollView = findViewById(R.id.layout_userscrool);
             // diceStatsContainer refers to the same view as diceStatsLayout, both found by
             // R.id.layout_Dice_stats.
-            diceStatsContainer = (LinearLayout) findViewById(R.id.layout_Dice_stats);
-            diceStatIcon = (ImageView) findViewById(R.id.stat_ic_dice);
+            diceStatsContainer = findViewById(R.id.layout_Dice_stats);
+            diceStatIcon = findViewById(R.id.stat_ic_dice);
 
             diceImage.setOnClickListener(this);
             profileFrameView.setOnClickListener(this);
@@ -328,8 +327,8 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
             profilePicture.setOnClickListener(this);
             diamondStatsLayout.setOnClickListener(this);
             diceStatsLayout.setOnClickListener(this);
-            tillNowText = (TextView) findViewById(R.id.tvTillNow);
-            averageText = (TextView) findViewById(R.id.tvAvgNow);
+            tillNowText = findViewById(R.id.tvTillNow);
+            averageText = findViewById(R.id.tvAvgNow);
             editNameButton.setOnClickListener(this);
             saveNameButton.setOnClickListener(this);
         } catch (Exception e) {
@@ -599,47 +598,47 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
      * follows the stored percent, and arc progress bar.
      */
     void fillScoreRows() {
-        threeOfKindLabel = (TextView) findViewById(R.id.combination_name);
-        fullHouseLabel = (TextView) findViewById(R.id.combination_name_full);
-        fourOfKindLabel = (TextView) findViewById(R.id.combination_name_four);
-        smallStraightLabel = (TextView) findViewById(R.id.combination_name_small);
-        largeStraightLabel = (TextView) findViewById(R.id.combination_name_large);
-        yatzyLabel = (TextView) findViewById(R.id.combination_name_yatzy);
-        totalLabel = (TextView) findViewById(R.id.combination_name_total);
-        upperLabel = (TextView) findViewById(R.id.combination_name_uper);
-        threeOfKindSlider = (ImageView) findViewById(R.id.loading_slider_list);
-        fullHouseSlider = (ImageView) findViewById(R.id.loading_slider_list_full);
-        fourOfKindSlider = (ImageView) findViewById(R.id.loading_slider_list_four);
-        smallStraightSlider = (ImageView) findViewById(R.id.loading_slider_list_small);
-        largeStraightSlider = (ImageView) findViewById(R.id.loading_slider_list_large);
-        yatzySlider = (ImageView) findViewById(R.id.loading_slider_list_yatzy);
-        totalSlider = (ImageView) findViewById(R.id.loading_slider_list_total);
-        upperSlider = (ImageView) findViewById(R.id.loading_slider_list_uper);
-        threeOfKindProgress = (TextView) findViewById(R.id.progresval);
-        fullHouseProgress = (TextView) findViewById(R.id.progresval_full);
-        fourOfKindProgress = (TextView) findViewById(R.id.progresval_four);
-        smallStraightProgress = (TextView) findViewById(R.id.progresval_small);
-        largeStraightProgress = (TextView) findViewById(R.id.progresval_large);
-        yatzyProgress = (TextView) findViewById(R.id.progresval_yatzy);
-        totalProgress = (TextView) findViewById(R.id.progresval_total);
-        upperProgress = (TextView) findViewById(R.id.progresval_uper);
-        threeOfKindProgressLayout = (FrameLayout) findViewById(R.id.layout_progress);
-        fullHouseProgressLayout = (FrameLayout) findViewById(R.id.layout_progress_full);
-        fourOfKindProgressLayout = (FrameLayout) findViewById(R.id.layout_progress_four);
-        smallStraightProgressLayout = (FrameLayout) findViewById(R.id.layout_progress_small);
-        largeStraightProgressLayout = (FrameLayout) findViewById(R.id.layout_progress_large);
-        yatzyProgressLayout = (FrameLayout) findViewById(R.id.layout_progress_yatzy);
-        totalProgressLayout = (FrameLayout) findViewById(R.id.layout_progress_total);
-        upperProgressLayout = (FrameLayout) findViewById(R.id.layout_progress_uper);
+        threeOfKindLabel = findViewById(R.id.combination_name);
+        fullHouseLabel = findViewById(R.id.combination_name_full);
+        fourOfKindLabel = findViewById(R.id.combination_name_four);
+        smallStraightLabel = findViewById(R.id.combination_name_small);
+        largeStraightLabel = findViewById(R.id.combination_name_large);
+        yatzyLabel = findViewById(R.id.combination_name_yatzy);
+        totalLabel = findViewById(R.id.combination_name_total);
+        upperLabel = findViewById(R.id.combination_name_uper);
+        threeOfKindSlider = findViewById(R.id.loading_slider_list);
+        fullHouseSlider = findViewById(R.id.loading_slider_list_full);
+        fourOfKindSlider = findViewById(R.id.loading_slider_list_four);
+        smallStraightSlider = findViewById(R.id.loading_slider_list_small);
+        largeStraightSlider = findViewById(R.id.loading_slider_list_large);
+        yatzySlider = findViewById(R.id.loading_slider_list_yatzy);
+        totalSlider = findViewById(R.id.loading_slider_list_total);
+        upperSlider = findViewById(R.id.loading_slider_list_uper);
+        threeOfKindProgress = findViewById(R.id.progresval);
+        fullHouseProgress = findViewById(R.id.progresval_full);
+        fourOfKindProgress = findViewById(R.id.progresval_four);
+        smallStraightProgress = findViewById(R.id.progresval_small);
+        largeStraightProgress = findViewById(R.id.progresval_large);
+        yatzyProgress = findViewById(R.id.progresval_yatzy);
+        totalProgress = findViewById(R.id.progresval_total);
+        upperProgress = findViewById(R.id.progresval_uper);
+        threeOfKindProgressLayout = findViewById(R.id.layout_progress);
+        fullHouseProgressLayout = findViewById(R.id.layout_progress_full);
+        fourOfKindProgressLayout = findViewById(R.id.layout_progress_four);
+        smallStraightProgressLayout = findViewById(R.id.layout_progress_small);
+        largeStraightProgressLayout = findViewById(R.id.layout_progress_large);
+        yatzyProgressLayout = findViewById(R.id.layout_progress_yatzy);
+        totalProgressLayout = findViewById(R.id.layout_progress_total);
+        upperProgressLayout = findViewById(R.id.layout_progress_uper);
 
-        threeOfKindBar = (ColorArcProgressBar) findViewById(R.id.bar);
-        fullHouseBar = (ColorArcProgressBar) findViewById(R.id.bar_full);
-        fourOfKindBar = (ColorArcProgressBar) findViewById(R.id.bar_four);
-        smallStraightBar = (ColorArcProgressBar) findViewById(R.id.bar_small);
-        largeStraightBar = (ColorArcProgressBar) findViewById(R.id.bar_large);
-        yatzyBar = (ColorArcProgressBar) findViewById(R.id.bar_yatzy);
-        totalBar = (ColorArcProgressBar) findViewById(R.id.bar_total);
-        upperBar = (ColorArcProgressBar) findViewById(R.id.bar_uper);
+        threeOfKindBar = findViewById(R.id.bar);
+        fullHouseBar = findViewById(R.id.bar_full);
+        fourOfKindBar = findViewById(R.id.bar_four);
+        smallStraightBar = findViewById(R.id.bar_small);
+        largeStraightBar = findViewById(R.id.bar_large);
+        yatzyBar = findViewById(R.id.bar_yatzy);
+        totalBar = findViewById(R.id.bar_total);
+        upperBar = findViewById(R.id.bar_uper);
 
         threeOfKindLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(25));
         threeOfKindLabel.setTypeface(UiHelper.defaultFont);
@@ -857,10 +856,9 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
         if (resultCode != Activity.RESULT_OK) {
         } else if (requestCode == 1) {
             try {
-                ContentResolver contentResolver = getContentResolver();
                 // The picked image is copied to a local file because the crop screen works on file
                 // paths, not content URIs.
-                try (InputStream input = contentResolver.openInputStream(data.getData());
+                try (InputStream input = getContentResolver().openInputStream(data.getData());
                      FileOutputStream output = new FileOutputStream(sourcePhotoFile)) {
                     copyStream(input, output);
                 }
@@ -1098,10 +1096,10 @@ public class Activity_Profile extends BaseActivity implements View.OnClickListen
         dialog.setContentView(R.layout.custome_pop_up);
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-        TextView title_text = (TextView) dialog.findViewById(R.id.txt_title);
-        TextView message_text = (TextView) dialog.findViewById(R.id.txt_message);
-        Button btn_positive = (Button) dialog.findViewById(R.id.btn_positive);
-        Button btn_nagative = (Button) dialog.findViewById(R.id.btn_nagative);
+        TextView title_text = dialog.findViewById(R.id.txt_title);
+        TextView message_text = dialog.findViewById(R.id.txt_message);
+        Button btn_positive = dialog.findViewById(R.id.btn_positive);
+        Button btn_nagative = dialog.findViewById(R.id.btn_nagative);
         title_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(30));
         message_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(25));
         btn_positive.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.scaleHeight(30));

@@ -40,22 +40,22 @@ public class Activity_Setteing extends BaseActivity implements View.OnClickListe
 
 	private void findViews() {
 
-		privacyButton = (ImageView) findViewById(R.id.imgPrivacySetting);
-		termsButton = (ImageView) findViewById(R.id.imgTermsSetting);
-		divider2 = (ImageView) findViewById(R.id.divider2);
-		feedbackButton = (ImageView) findViewById(R.id.imgFeedBackSetting);
-		helpButton = (ImageView) findViewById(R.id.imgHelpSetting);
-		divider1 = (ImageView) findViewById(R.id.divider1);
+		privacyButton = findViewById(R.id.imgPrivacySetting);
+		termsButton = findViewById(R.id.imgTermsSetting);
+		divider2 = findViewById(R.id.divider2);
+		feedbackButton = findViewById(R.id.imgFeedBackSetting);
+		helpButton = findViewById(R.id.imgHelpSetting);
+		divider1 = findViewById(R.id.divider1);
 
-		pushToggle = (CheckBox) findViewById(R.id.imgPushSetting);
-		vibrationToggle = (ImageView) findViewById(R.id.imgVibrationSetting);
-		soundToggle = (CheckBox) findViewById(R.id.imgSoundSetting);
-		versionText = (TextView) findViewById(R.id.version);
-		titleText = (TextView) findViewById(R.id.txt_setting_title);
-		closeButton = (ImageView) findViewById(R.id.close);
-		headerImage = (ImageView) findViewById(R.id.layout_header_setting);
+		pushToggle = findViewById(R.id.imgPushSetting);
+		vibrationToggle = findViewById(R.id.imgVibrationSetting);
+		soundToggle = findViewById(R.id.imgSoundSetting);
+		versionText = findViewById(R.id.version);
+		titleText = findViewById(R.id.txt_setting_title);
+		closeButton = findViewById(R.id.close);
+		headerImage = findViewById(R.id.layout_header_setting);
 
-		musicToggle = (CheckBox) findViewById(R.id.imgMusicSetting);
+		musicToggle = findViewById(R.id.imgMusicSetting);
 
 		versionText.setText("3.5");
 
@@ -128,8 +128,7 @@ public class Activity_Setteing extends BaseActivity implements View.OnClickListe
 			// the callback, given this activity, acts on the answer.
 			PreferenceManager.checkOnline().subscribe(new SettingsOpenTermsCallback(this));
 		} else if (v == helpButton) {
-			Intent i = new Intent(Activity_Setteing.this, Activity_Help.class);
-			startActivity(i);
+			startActivity(new Intent(Activity_Setteing.this, Activity_Help.class));
 			overridePendingTransition(android.R.anim.slide_in_left,
 					android.R.anim.slide_out_right);
 		} else if (v == privacyButton) {

@@ -24,22 +24,22 @@ class DiceFlyAnimationListener implements Animation.AnimationListener {
         int y = rect[1];
         // Dice 1 and 2 move right by x and dice 3 and 4 move left. For example, x=300, y=800 and
         // flyDiceY1=500 moves die 1 by (+300, +300).
-        TranslateAnimation anim1 = new TranslateAnimation(0.0f, (float) (0 + x), 0.0f, (float) (y - this.activity.flyDiceY1));
+        TranslateAnimation anim1 = new TranslateAnimation(0.0f, x, 0.0f, y - this.activity.flyDiceY1);
         anim1.setDuration(1000L);
         anim1.setFillAfter(true);
         this.activity.diceAnimation1.startAnimation(anim1);
 
-        TranslateAnimation anim2 = new TranslateAnimation(0.0f, (float) (0 + x), 0.0f, (float) (y - this.activity.flyDiceY2));
+        TranslateAnimation anim2 = new TranslateAnimation(0.0f, x, 0.0f, y - this.activity.flyDiceY2);
         anim2.setDuration(1000L);
         anim2.setFillAfter(true);
         this.activity.diceAnimation2.startAnimation(anim2);
 
-        TranslateAnimation anim3 = new TranslateAnimation(0.0f, (float) (0 - x), 0.0f, (float) (y - this.activity.flyDiceY3));
+        TranslateAnimation anim3 = new TranslateAnimation(0.0f, -x, 0.0f, y - this.activity.flyDiceY3);
         anim3.setDuration(1000L);
         anim3.setFillAfter(true);
         this.activity.diceAnimation3.startAnimation(anim3);
 
-        TranslateAnimation anim4 = new TranslateAnimation(0.0f, (float) (0 - x), 0.0f, (float) (y - this.activity.flyDiceY4));
+        TranslateAnimation anim4 = new TranslateAnimation(0.0f, -x, 0.0f, y - this.activity.flyDiceY4);
         anim4.setDuration(1000L);
         anim4.setFillAfter(true);
         this.activity.diceAnimation4.startAnimation(anim4);

@@ -17,7 +17,6 @@ class DiceItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity_DiamondDiceCollection.DiceAdapter diceAdapter = this.adapter;
-        diceAdapter.collection.showDiceDialog((Activity_DiamondDiceCollection.DiceItem) this.adapter.items.get(this.position), false);
+        this.adapter.collection.showDiceDialog(this.adapter.items.get(this.position), false);
     }
 }

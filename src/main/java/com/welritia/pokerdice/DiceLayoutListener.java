@@ -21,10 +21,10 @@ class DiceLayoutListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // A 90-unit scaled square. Gravity 16 is CENTER_VERTICAL, and the left margin comes from
+        // A 90-unit scaled square, centred vertically; the left margin comes from
         // oppDiceXPositions at this index.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(UiHelper.scaleWidth(90), UiHelper.scaleWidth(90), Gravity.CENTER_VERTICAL);
-        params.leftMargin = this.activity.oppDiceXPositions.get(this.index).intValue();
+        params.leftMargin = this.activity.oppDiceXPositions.get(this.index);
         this.activity.oppDiceViews[this.index].setLayoutParams(params);
         this.activity.isAnimating = false;
     }

@@ -24,10 +24,8 @@ class DiceRollEndListener implements Animation.AnimationListener {
         // The fifth finished roll ends the roll. It clears the dice backgrounds, resets roll state
         // and the counter.
         if (this.activity.landedDiceCount == 5) {
-            ImageView[] imageViewArr = this.activity.myDiceViews;
-            int length = imageViewArr.length;
-            for (int i = 0; i < length; i++) {
-                imageViewArr[i].setBackground(null);
+            for (ImageView diceView : this.activity.myDiceViews) {
+                diceView.setBackground(null);
             }
             
             this.activity.playScroll.setScrollContainer(true);
@@ -35,7 +33,7 @@ class DiceRollEndListener implements Animation.AnimationListener {
             this.activity.landedDiceCount = 0;
             this.activity.selectedX = 0;
             this.activity.selectedY = 0;
-            // Flag 16 is FLAG_NOT_TOUCHABLE, so clearing it restores touch input to the window.
+            // Clearing FLAG_NOT_TOUCHABLE restores touch input to the window.
             this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }

@@ -38,14 +38,13 @@ class DiceVisibilityListener implements Animation.AnimationListener {
         // When oppUpperPoints is over 62 it gains 25 once. oppBonusAdded blocks adding it
         // again; for example, 63 becomes 88.
         if (Integer.parseInt(this.activity.oppUpperPoints) > 62 && !this.activity.oppBonusAdded) {
-            PlayingActivity playingActivity = this.activity;
-            playingActivity.oppUpperPoints = String.valueOf(Integer.parseInt(this.activity.oppUpperPoints) + 25);
+            this.activity.oppUpperPoints = String.valueOf(Integer.parseInt(this.activity.oppUpperPoints) + 25);
             this.activity.oppBonusText.setText("25");
             this.activity.oppBonusAdded = true;
         }
-        this.activity.oppUpperSumText.setText(this.activity.oppUpperPoints + "");
-        this.activity.oppUpperTotal.setText(this.activity.oppUpperPoints + "");
-        this.activity.oppLowerTotal.setText(this.activity.oppLowerPoints + "");
+        this.activity.oppUpperSumText.setText(this.activity.oppUpperPoints);
+        this.activity.oppUpperTotal.setText(this.activity.oppUpperPoints);
+        this.activity.oppLowerTotal.setText(this.activity.oppLowerPoints);
         // Total is upper plus lower, for example 88 + 40 = 128. parseInt throws if either string
         // is not a whole number.
         PlayingActivity.opponentScore = Integer.parseInt(this.activity.oppUpperPoints) + Integer.parseInt(this.activity.oppLowerPoints);

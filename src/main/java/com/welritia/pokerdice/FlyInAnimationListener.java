@@ -18,8 +18,7 @@ class FlyInAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         this.flyListener.activity.pokerDiceImage.setVisibility(View.VISIBLE);
-        // Scales from 2x to 1x around the view's own centre: pivot type 1 is relative-to-self, and
-        // 0.5 is the middle.
+        // Scales from 2x to 1x around the view's own centre: 0.5 relative to itself is the middle.
         ScaleAnimation scale = new ScaleAnimation(2.0f, 1.0f, 2.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scale.setFillAfter(true);
         scale.setDuration(500);

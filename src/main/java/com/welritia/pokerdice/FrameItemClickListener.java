@@ -17,7 +17,6 @@ class FrameItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity_DiamondDiceCollection.FrameAdapter frameAdapter = this.adapter;
-        frameAdapter.collection.showFrameDialog((Activity_DiamondDiceCollection.FrameItem) this.adapter.items.get(this.position), false);
+        this.adapter.collection.showFrameDialog(this.adapter.items.get(this.position), false);
     }
 }

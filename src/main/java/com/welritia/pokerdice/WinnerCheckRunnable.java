@@ -34,7 +34,6 @@ class WinnerCheckRunnable implements Runnable {
                 // Vibrates for 500 ms.
                 PreferenceManager.vibrator.vibrate(500);
             }
-            SoundManager soundHelper = turnEnd.activity.soundHelper;
             SoundManager.playTurn();
             if (!turnEnd.activity.isAppForeground() || turnEnd.activity.isKeyguardLocked()) {
                 turnEnd.activity.notifyTurn();
