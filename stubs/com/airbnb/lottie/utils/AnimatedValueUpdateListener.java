@@ -1,4 +1,5 @@
-// Stand-in for the animation library's update listener that the bundled LottieValueAnimator adds to itself.
+// Stand-in for the animation library's update listener that the bundled LottieValueAnimator adds
+// to itself.
 package com.airbnb.lottie.utils;
 
 import android.animation.ValueAnimator;

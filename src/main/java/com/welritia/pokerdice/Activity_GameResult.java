@@ -90,15 +90,15 @@ public class Activity_GameResult extends BaseActivity implements
 
 		// Frames are 300 units square and the avatars inside them 210 and 200, all centered, so
 		// each avatar sits within its frame.
-		int width = UiHelper.scaleWidth(300);
-		FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(width,
-				width, Gravity.CENTER);
-		playerFrame.setLayoutParams(param);
+		int playerFrameSize = UiHelper.scaleWidth(300);
+		FrameLayout.LayoutParams playerFrameParams = new FrameLayout.LayoutParams(playerFrameSize,
+				playerFrameSize, Gravity.CENTER);
+		playerFrame.setLayoutParams(playerFrameParams);
 
-		int width1 = UiHelper.scaleWidth(210);
-		FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams(width1,
-				width1, Gravity.CENTER);
-		playerAvatar.setLayoutParams(param1);
+		int playerAvatarSize = UiHelper.scaleWidth(210);
+		FrameLayout.LayoutParams playerAvatarParams = new FrameLayout.LayoutParams(playerAvatarSize,
+				playerAvatarSize, Gravity.CENTER);
+		playerAvatar.setLayoutParams(playerAvatarParams);
 
 		LinearLayout.LayoutParams playersScoreParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -110,28 +110,28 @@ public class Activity_GameResult extends BaseActivity implements
 		yourScoreText.setTypeface(UiHelper.defaultFont);
 		yourScoreText.setLayoutParams(playersScoreParams);
 
-		int divideww = UiHelper.scaleWidth(2);
+		int dividerWidth = UiHelper.scaleWidth(2);
 		// The divider height keeps a 2:347 ratio to its width. A scaled width of 2 gives 347, and
 		// a width of 4 gives 694.
-		int divideHH = (divideww * 347) / 2;
-		FrameLayout.LayoutParams divideP = new FrameLayout.LayoutParams(
-				divideww, divideHH);
-		divideP.gravity = Gravity.CENTER;
-		divider.setLayoutParams(divideP);
+		int dividerHeight = (dividerWidth * 347) / 2;
+		FrameLayout.LayoutParams dividerParams = new FrameLayout.LayoutParams(
+				dividerWidth, dividerHeight);
+		dividerParams.gravity = Gravity.CENTER;
+		divider.setLayoutParams(dividerParams);
 
 		oppNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				UiHelper.scaleHeight(35));
 		oppNameText.setTypeface(UiHelper.defaultFont);
 
-		int width2 = UiHelper.scaleWidth(300);
-		FrameLayout.LayoutParams param2 = new FrameLayout.LayoutParams(width2,
-				width2, Gravity.CENTER);
-		oppFrame.setLayoutParams(param2);
+		int oppFrameSize = UiHelper.scaleWidth(300);
+		FrameLayout.LayoutParams oppFrameParams = new FrameLayout.LayoutParams(oppFrameSize,
+				oppFrameSize, Gravity.CENTER);
+		oppFrame.setLayoutParams(oppFrameParams);
 
-		int width3 = UiHelper.scaleWidth(200);
-		FrameLayout.LayoutParams param3 = new FrameLayout.LayoutParams(width3,
-				width3, Gravity.CENTER);
-		oppAvatar.setLayoutParams(param3);
+		int oppAvatarSize = UiHelper.scaleWidth(200);
+		FrameLayout.LayoutParams oppAvatarParams = new FrameLayout.LayoutParams(oppAvatarSize,
+				oppAvatarSize, Gravity.CENTER);
+		oppAvatar.setLayoutParams(oppAvatarParams);
 
 		LinearLayout.LayoutParams oppScoreParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -143,12 +143,12 @@ public class Activity_GameResult extends BaseActivity implements
 		oppScoreText.setTypeface(UiHelper.defaultFont);
 		oppScoreText.setLayoutParams(oppScoreParams);
 
-		int width4 = UiHelper.scaleWidth(250);
+		int rematchWidth = UiHelper.scaleWidth(250);
 		// Both buttons keep a 250:75 shape. For example, a scaled width of 500 gives a height of
 		// 150.
-		int height4 = (width4 * 75) / 250;
+		int rematchHeight = (rematchWidth * 75) / 250;
 		LinearLayout.LayoutParams rematchParams = new LinearLayout.LayoutParams(
-				width4, height4);
+				rematchWidth, rematchHeight);
 		rematchParams.leftMargin = UiHelper.scaleWidth(20);
 
 		rematchButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper
@@ -156,10 +156,10 @@ public class Activity_GameResult extends BaseActivity implements
 		rematchButton.setTypeface(UiHelper.defaultFont);
 		rematchButton.setLayoutParams(rematchParams);
 
-		int width5 = UiHelper.scaleWidth(250);
-		int height5 = (width5 * 75) / 250;
+		int exitWidth = UiHelper.scaleWidth(250);
+		int exitHeight = (exitWidth * 75) / 250;
 		LinearLayout.LayoutParams exitParams = new LinearLayout.LayoutParams(
-				width5, height5);
+				exitWidth, exitHeight);
 		exitParams.rightMargin = UiHelper.scaleWidth(20);
 
 		exitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper

@@ -90,25 +90,25 @@ public class Activity_Help extends BaseActivity implements View.OnClickListener 
 
 	private void layoutViews() {
 
-		int height = UiHelper.scaleHeight(93);
+		int headerHeight = UiHelper.scaleHeight(93);
 		LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, height);
+				ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
 		headerLayout.setLayoutParams(headerParams);
 
 		// Previous and next use scaleHeight for both sides, so they stay square on any screen
 		// shape.
-		int width = UiHelper.scaleHeight(92);
-		int height1 = UiHelper.scaleHeight(92);
+		int previousWidth = UiHelper.scaleHeight(92);
+		int previousHeight = UiHelper.scaleHeight(92);
 		FrameLayout.LayoutParams privousParams = new FrameLayout.LayoutParams(
-				width, height1);
+				previousWidth, previousHeight);
 		previousButton.setLayoutParams(privousParams);
 
-		int width2 = UiHelper.scaleWidth(160);
+		int buttonWidth = UiHelper.scaleWidth(160);
 		// Done and skip share a 160:60 shape. For example, a scaled width of 320 gives a height of
 		// 120.
-		int height2 = (width2 * 60) / 160;
+		int buttonHeight = (buttonWidth * 60) / 160;
 		FrameLayout.LayoutParams donebuttonParams = new FrameLayout.LayoutParams(
-				width2, height2, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+				buttonWidth, buttonHeight, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		donebuttonParams.rightMargin = UiHelper.scaleWidth(20);
 		doneButton.setLayoutParams(donebuttonParams);
 		doneButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -118,7 +118,7 @@ public class Activity_Help extends BaseActivity implements View.OnClickListener 
 		doneButton.setLayoutParams(donebuttonParams);
 
 		FrameLayout.LayoutParams skipParams = new FrameLayout.LayoutParams(
-				width2, height2, Gravity.CENTER);
+				buttonWidth, buttonHeight, Gravity.CENTER);
 		skipButton.setLayoutParams(skipParams);
 		skipButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				UiHelper.scaleHeight(32));
@@ -126,21 +126,19 @@ public class Activity_Help extends BaseActivity implements View.OnClickListener 
 		skipButton.setGravity(Gravity.CENTER);
 		skipButton.setLayoutParams(skipParams);
 
-		int width3 = UiHelper.scaleHeight(92);
-		int height3 = UiHelper.scaleHeight(92);
+		int nextWidth = UiHelper.scaleHeight(92);
+		int nextHeight = UiHelper.scaleHeight(92);
 		FrameLayout.LayoutParams nextParams = new FrameLayout.LayoutParams(
-				width3, height3, Gravity.RIGHT);
+				nextWidth, nextHeight, Gravity.RIGHT);
 		nextButton.setLayoutParams(nextParams);
 
-		int h = (UiHelper.screenHeight * 100) / UiHelper.screenWidth;
-		int gone = UiHelper.screenHeight;
-		int gtwo = UiHelper.screenWidth;
+		int aspectPercent = (UiHelper.screenHeight * 100) / UiHelper.screenWidth;
 
-		int height5 = UiHelper.scaleHeight(80);
+		int playNowHeight = UiHelper.scaleHeight(80);
 		// Play-now keeps a 200:80 shape. For example, a scaled height of 80 gives a width of 200.
-		int width5 = (height5 * 200) / 80;
+		int playNowWidth = (playNowHeight * 200) / 80;
 		FrameLayout.LayoutParams play_nowParams = new FrameLayout.LayoutParams(
-				width5, height5, Gravity.CENTER);
+				playNowWidth, playNowHeight, Gravity.CENTER);
 		play_nowParams.topMargin = UiHelper.scaleHeight(150);
 		playNowButton.setLayoutParams(play_nowParams);
 

@@ -59,8 +59,8 @@ class DashboardVideoAdListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdLoaded() {
         Logger.log("<<<<< video ad onRewardedVideoAdLoaded");
-        // Shows the ad only while the dashboard is still waiting on its loading dialog. showVideoWhenLoaded
-        // is cleared first so a later load does not show it again.
+        // Shows the ad only while the dashboard is still waiting on its loading dialog.
+        // showVideoWhenLoaded is cleared first so a later load does not show it again.
         if (Activity_Dashbord.showVideoWhenLoaded && this.dashboard.loadingDialog != null && this.dashboard.loadingDialog.isShowing()) {
             Activity_Dashbord.showVideoWhenLoaded = false;
             this.dashboard.loadingDialog.dismiss();

@@ -22,8 +22,8 @@ class RewardedVideoListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdLoaded() {
         Logger.log("<<<<< video ad onRewardedVideoAdLoaded");
-        // Auto-shows only when a load was requested through showVideoWhenLoaded and the loading dialog is
-        // still open. The flag is cleared first so this happens once.
+        // Auto-shows only when a load was requested through showVideoWhenLoaded and the loading
+        // dialog is still open. The flag is cleared first so this happens once.
         if (PlayingActivity.showVideoWhenLoaded) {
             if (PlayingActivity.loadingDialog != null) {
                 if (PlayingActivity.loadingDialog.isShowing()) {

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import utils.Logger;
 
 /**
- * Counts finished roll animations. When the count reaches rollingDiceCount, it zeroes the counter and lets
- * the player select dice.
+ * Counts finished roll animations. When the count reaches rollingDiceCount, it zeroes the counter
+ * and lets the player select dice.
  */
 class SelectionCounterListener implements Animation.AnimationListener {
     final PlayingActivity activity;
